@@ -1,0 +1,50 @@
+package com.pelbelor.huiqu.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Stack;
+
+/**
+ * The application: holds the app context and the stack of open activities.
+ */
+public class MyApplication extends Application {
+    public static MyApplication instance;
+
+    private final ActivityManager activityManager = new ActivityManager();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public ActivityManager getActivityManager() {
+        return activityManager;
+    }
+
+    /** The open activities, oldest first; each joins when created and leaves when destroyed. */
+    public static class ActivityManager {
+        private final Stack<Activity> activities = new Stack<>();
+
+        public void pushActivity(Activity activity) {
+            activities.add(activity);
+        }
+
+        public void popActivity(Activity activity) {
+            activities.remove(activity);
+        }
+
+        /** Finishes every open activity but the newest one. */
+        public void popAllActivityExceptOne() {
+            while (activities.size() > 1) {
+                activities.remove(0).finish();
+            }
+        }
+    }
+}
