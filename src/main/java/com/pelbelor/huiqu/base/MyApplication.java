@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.pelbelor.huiqu.traffic.networkclient.RetrofitClient;
+
 import java.util.Stack;
 
 /**
- * The application: holds the app context and the stack of open activities.
+ * The application: holds the app context and the stack of open activities, and points the server
+ * calls at the system property huiqu.server when it is set (else the code's own host).
  */
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -18,6 +21,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        RetrofitClient.changeBaseUrl(this, System.getProperty("huiqu.server"));
     }
 
     public static Context getContext() {

@@ -17,6 +17,7 @@ public class RetrofitClient {
     private static final String TAG = RetrofitClient.class.getSimpleName();
     private static RetrofitClient instance = null;
     private static Retrofit retrofit;
+    private static String baseUrl = "https://api.example";
 
     /**
      * Same lazy, locked creation as OkHttpClientUtil. A failed construction is logged and null is
@@ -51,7 +52,7 @@ public class RetrofitClient {
      */
     private static void buildRetrofit(Context context) {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(baseUrl)
                 .client(OkHttpClientUtil.getInstance(context.getApplicationContext()).getOkHttpClient())                             //使用自定义的OkHttp框架
                 .addConverterFactory(ScalarsConverterFactory.create())                //使可以返回String
                 .addConverterFactory(GsonConverterFactory.create())                                                                 //解析json数据
@@ -67,6 +68,7 @@ public class RetrofitClient {
     public static void changeBaseUrl(Context context, String baseUrl) {
         // A null or empty baseUrl leaves the current retrofit untouched.
         if (!TextUtils.isEmpty(baseUrl)) {
+            RetrofitClient.baseUrl = baseUrl;
             buildRetrofit(context);
         }
     }

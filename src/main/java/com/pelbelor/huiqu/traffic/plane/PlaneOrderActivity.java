@@ -446,7 +446,7 @@ public class PlaneOrderActivity extends BaseActivity {
         passengersAdapter.setPassengersListener(new PassengersDelteListener() {
             @Override
             public void delete(int position) {
-                selectPassengerList.remove(position);
+                selectPassengerList.remove(position).setSelect(false);
                 passengersAdapter.setData(selectPassengerList);
                 passengersAdapter.notifyDataSetChanged();
                 String kdf = tv_service_kd.getText().toString();

@@ -159,7 +159,7 @@ public class PlaneSearchActivity extends BaseActivity {
         lvTickwetList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                FlightInfoBean.BodyBean.FlightBean flightBean = mTicketInfoData.get(position);
+                FlightInfoBean.BodyBean.FlightBean flightBean = tiketListAdapter.getItem(position);
                 Intent intent = new Intent(PlaneSearchActivity.this, PlaneDetailsActivity.class);
                 intent.putExtra("flightBean", flightBean);
                 // The seat class goes along so the detail screen uses the cabin that was searched.
@@ -228,6 +228,9 @@ public class PlaneSearchActivity extends BaseActivity {
                                         tiketListAdapter.setData(mTicketInfoData);
                                         tiketListAdapter.notifyDataSetChanged();
                                     } else {
+                                        mTicketInfoData.clear();
+                                        tiketListAdapter.setData(mTicketInfoData);
+                                        tiketListAdapter.notifyDataSetChanged();
                                         ToastUtils.showShortToast(MyApplication.getContext(), "航班信息为空");
                                     }
                                     // Dates and both filter grids refresh only when the price list

@@ -414,7 +414,11 @@ public class TrainDetailsActivity extends BaseActivity {
                     public void successful(TrainBindBean s) {
                         dismissAlert();
                         unBindDialog.dismiss();
-                        tvTrainDetails12306.setText("");
+                        if (s.getCode() == 1) {
+                            tvTrainDetails12306.setText("");
+                        } else {
+                            ToastUtils.showShortToast(TrainDetailsActivity.this, s.getMsg());
+                        }
                     }
                 });
     }

@@ -146,12 +146,13 @@ public class TrainNewPassengerActivity extends BaseActivity {
     }
 
     /**
-     * Builds the same map as sendQueryRequest and posts it to requestAlterTrainPassenger. Apart
-     * from the endpoint and the loading text, the two methods are identical.
+     * Builds the same map as sendQueryRequest plus the edited passenger's id, and posts it to
+     * requestAlterTrainPassenger.
      */
     private void AlterQueryRequest(String memberId, String passengerName, String passengerIc, String passengerType, String phone) {
         showAlert("..正在修改", true);
         Map<String, String> map = new HashMap();
+        map.put("passengerId", dataBean.getPassenger_id() + "");
         map.put("memberId", memberId);
         map.put("mobilePhone", phone);
         map.put("passengerName", passengerName);

@@ -136,13 +136,14 @@ public class TrainQueryActivity extends BaseActivity {
         isGT = intent.getBooleanExtra("isGT", false);
         dataBeans = new ArrayList<>();
         // For high-speed-only searches the first load is already limited to category 1 (高铁动车) with
-        // no time limit. The dialog is not changed and still shows 不限 as selected.
+        // no time limit, and the dialog shows 高铁动车 as selected.
         if (isGT) {
             List<TrainQueryScreenBean> screenBeans = new ArrayList<>();
             screenBeans.add(new TrainQueryScreenBean("category", "1"));
             screenBeans.add(new TrainQueryScreenBean("time", "-1"));
             Gson gson = new Gson();
             filter = gson.toJson(screenBeans);
+            changeSelectCC(1);
         } else {
             filter = "";
         }

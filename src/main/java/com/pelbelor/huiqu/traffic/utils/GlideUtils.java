@@ -30,7 +30,7 @@ public class GlideUtils {
     //无圆角
     public static void loadImageView(Context context, String pic, ImageView imageView) {
         String images;
-        if (pic.contains("http://") | pic.contains("www.")) {
+        if (pic.contains("http://") | pic.contains("https://") | pic.contains("www.")) {
             images = pic;
         } else {
             images = "https://api.example" + pic;
@@ -52,7 +52,7 @@ public class GlideUtils {
     //带圆角
     public static void loadYJImageView(Context context, String pic, ImageView imageView) {
         String images;
-        if (pic.contains("http://") | pic.contains("www.")) {
+        if (pic.contains("http://") | pic.contains("https://") | pic.contains("www.")) {
             images = pic;
         } else {
             images = "https://api.example" + pic;
@@ -71,7 +71,7 @@ public class GlideUtils {
     //带是否使用缓存
     public static void loadImageView(Context context, String pic, ImageView imageView, boolean isCache) {
         String images;
-        if (pic.contains("http://") | pic.contains("www.")) {
+        if (pic.contains("http://") | pic.contains("https://") | pic.contains("www.")) {
             images = pic;
         } else {
             images = "https://api.example" + pic;
@@ -89,7 +89,7 @@ public class GlideUtils {
     //带是否使用缓存
     public static void loadImageView2(Context context, String pic, ImageView imageView, boolean isCache) {
         String images;
-        if (pic.contains("http://") | pic.contains("www.")) {
+        if (pic.contains("http://") | pic.contains("https://") | pic.contains("www.")) {
             images = pic;
         } else {
             images = "https://api.example" + pic;
@@ -156,7 +156,7 @@ public class GlideUtils {
     //有圆角
     public static void loadRoundImageView(Context context, String pic, ImageView imageView) {
         String images;
-        if (pic.contains("http://") | pic.contains("www.")) {
+        if (pic.contains("http://") | pic.contains("https://") | pic.contains("www.")) {
             images = pic;
         } else {
             images = "https://api.example" + pic;
@@ -178,7 +178,7 @@ public class GlideUtils {
      */
     public static void loadImageForWH(final Context context , String pic, final ImageView imageView, final int width, final int height, final int radius, boolean isCache) {
         String images;
-        if (pic.contains("http://") | pic.contains("www.")) {
+        if (pic.contains("http://") | pic.contains("https://") | pic.contains("www.")) {
             images = pic;
         } else {
             images = "https://api.example" + pic;
@@ -212,7 +212,7 @@ public class GlideUtils {
 
     public static void loadWrapContentImageView(Context context, String pic, ImageView imageView, boolean isCache) {
         String images;
-        if (pic.contains("http://") | pic.contains("www.")) {
+        if (pic.contains("http://") | pic.contains("https://") | pic.contains("www.")) {
             images = pic;
         } else {
             images = "https://api.example" + pic;

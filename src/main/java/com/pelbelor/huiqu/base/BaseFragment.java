@@ -1,0 +1,116 @@
+package com.pelbelor.huiqu.base;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import org.aisen.android.support.inject.OnClick;
+import org.aisen.android.support.inject.ViewInject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Fragment that inflates inflateContentView(), fills its @ViewInject fields and @OnClick methods,
+ * runs layoutInit, then requestData once the activity is created.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    private ProgressDialog alertDialog;
+
+    public abstract int inflateContentView();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup root = (ViewGroup) inflater.inflate(inflateContentView(), container, false);
+        setContentView(root);
+        layoutInit(inflater, savedInstanceState);
+        return root;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        requestData();
+    }
+
+    /**
+     * Takes root as the content view and injects the annotated fields and click methods from it.
+     */
+    public void setContentView(ViewGroup root) {
+        try {
+            for (Field field : getClass().getDeclaredFields()) {
+                ViewInject inject = field.getAnnotation(ViewInject.class);
+                if (inject != null) {
+                    field.setAccessible(true);
+                    field.set(this, root.findViewById(inject.id()));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        for (final Method method : getClass().getDeclaredMethods()) {
+            OnClick onClick = method.getAnnotation(OnClick.class);
+            if (onClick == null) {
+                continue;
+            }
+            method.setAccessible(true);
+            for (int id : onClick.value()) {
+                root.findViewById(id).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            method.invoke(BaseFragment.this, v);
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceSate) {
+    }
+
+    public void requestData() {
+    }
+
+    public void showAlert(String msg, boolean cancelable) {
+        if (alertDialog == null) {
+            alertDialog = new ProgressDialog(getActivity());
+        }
+        alertDialog.setMessage(msg);
+        alertDialog.setCancelable(cancelable);
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.show();
+    }
+
+    public void dismissAlert() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+    }
+
+    /**
+     * Builds (does not show) a dialog of the given style holding view at the bottom, full width.
+     */
+    public Dialog showDownDialog(int styleId, View view) {
+        Dialog dialog = new Dialog(getActivity(), styleId);
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = getResources().getDisplayMetrics().widthPixels;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
+        return dialog;
+    }
+}

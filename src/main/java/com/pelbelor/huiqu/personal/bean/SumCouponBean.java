@@ -1,0 +1,4 @@
+package com.pelbelor.huiqu.personal.bean;
+
+public class SumCouponBean {
+}

@@ -1,0 +1,4 @@
+package com.pelbelor.huiqu.traffic.bean.response.Personal.setting;
+
+public class ChangeHeaderBean {
+}

@@ -1,0 +1,46 @@
+package com.pelbelor.huiqu.traffic.termini.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TerminiAboutBean {
+
+    private HeadBean head;
+    private DataBean data;
+
+    public HeadBean getHead() {
+        return head;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class HeadBean {
+
+        private String code;
+        private String message;
+        private String token;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getToken() {
+            return token;
+        }
+    }
+
+    public static class DataBean implements Serializable {
+
+        private List<String> imgs;
+
+        public List<String> getImgs() {
+            return imgs;
+        }
+    }
+}

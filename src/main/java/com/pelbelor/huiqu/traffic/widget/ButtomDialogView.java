@@ -1,0 +1,40 @@
+package com.pelbelor.huiqu.traffic.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.pelbelor.huiqu.R;
+
+/**
+ * Dialog that shows the given view across the bottom of the screen.
+ * isCancelable: a touch outside closes it; isBackCancelable: the back key closes it.
+ */
+public class ButtomDialogView extends Dialog {
+
+    private View view;
+    private boolean isCancelable;
+    private boolean isBackCancelable;
+
+    public ButtomDialogView(Context context, View view, boolean isCancelable, boolean isBackCancelable) {
+        super(context, R.style.BottomDialog);
+        this.view = view;
+        this.isCancelable = isCancelable;
+        this.isBackCancelable = isBackCancelable;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(view);
+        setCancelable(isBackCancelable);
+        setCanceledOnTouchOutside(isCancelable);
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+}

@@ -1,0 +1,11 @@
+/**
+ * Stand-in for citypicker's HotCity: a city listed in the picker's hot section.
+ */
+package com.zaaach.citypicker.model;
+
+public class HotCity extends City {
+
+    public HotCity(String name, String province, String code) {
+        super(name, province, code);
+    }
+}

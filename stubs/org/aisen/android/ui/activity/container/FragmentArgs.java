@@ -1,0 +1,20 @@
+package org.aisen.android.ui.activity.container;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+/** Stand-in for Aisen's FragmentArgs: the arguments a fragment started in a container gets. */
+public class FragmentArgs {
+
+    private final Bundle bundle = new Bundle();
+
+    public FragmentArgs add(String key, Serializable value) {
+        bundle.putSerializable(key, value);
+        return this;
+    }
+
+    public Bundle toBundle() {
+        return bundle;
+    }
+}

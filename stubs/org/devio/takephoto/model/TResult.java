@@ -1,0 +1,19 @@
+/**
+ * Stand-in for TakePhoto's TResult: the images a take handed back.
+ */
+package org.devio.takephoto.model;
+
+import java.util.ArrayList;
+
+public class TResult {
+
+    private final ArrayList<TImage> images;
+
+    public TResult(ArrayList<TImage> images) {
+        this.images = images;
+    }
+
+    public ArrayList<TImage> getImages() {
+        return images;
+    }
+}
