@@ -29,6 +29,11 @@ public class StubServer {
         m.add(new SignInRoutes());
         m.add(new TrainRoutes());
         m.add(new PlaneRoutes());
+        m.add(new PersonalRoutes());
+        m.add(new SpecialtyRoutes());
+        m.add(new TerminiRoutes());
+        m.add(new CateringRoutes());
+        m.add(new LiveRoutes());
     }
 
     /** Starts on the port (0: a free one) and returns the base URL, e.g. http://127.0.0.1:8080/. */

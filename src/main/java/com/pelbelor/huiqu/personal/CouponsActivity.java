@@ -118,12 +118,11 @@ public class CouponsActivity extends BaseActivity {
                         // and no message.
                         if (sumCouponBean.getCode() == 1) {
                             List<CouponlistBean.BodyBean.DataBean> data = sumCouponBean.getBody().getData();
-                            // An empty list shows the empty view; otherwise the items are appended
+                            // An empty or missing list shows the empty view; otherwise the items are appended
                             // and the server message is toasted.
-                            if (data != null && data.size() == 0) {
+                            if (data == null || data.size() == 0) {
                                 msvStatus.showEmpty();
                             } else {
-                                assert data != null;
                                 strings.addAll(data);
                                 commonAdapter.notifyDataSetChanged();
                                 msvStatus.showContent();

@@ -88,9 +88,9 @@ public class IntegralActivity extends BaseActivity {
 
                 // Negative scores are shown in red; zero and positive scores use color_333333.
                 if (s.getScore() < 0) {
-                    holder.setTextColor(R.id.tv_item_jf_num, R.color.red_text);
+                    holder.setTextColor(R.id.tv_item_jf_num, getResources().getColor(R.color.red_text));
                 } else {
-                    holder.setTextColor(R.id.tv_item_jf_num, R.color.color_333333);
+                    holder.setTextColor(R.id.tv_item_jf_num, getResources().getColor(R.color.color_333333));
                 }
 
             }

@@ -9,9 +9,8 @@ public class FragmentArgs {
 
     private final Bundle bundle = new Bundle();
 
-    public FragmentArgs add(String key, Serializable value) {
+    public void add(String key, Serializable value) {
         bundle.putSerializable(key, value);
-        return this;
     }
 
     public Bundle toBundle() {

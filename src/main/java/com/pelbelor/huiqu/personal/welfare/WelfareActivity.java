@@ -162,10 +162,9 @@ public class WelfareActivity extends BaseActivity {
                     mPageCount = count / num;
                 }
                 LogUtils.e("mPageCount ： " + mPageCount);
-                // page only advances while pages remain; otherwise the load-more state still has
-                // to be finished, since no request will end it.
+                // The next page is asked for only while pages remain; otherwise the load-more
+                // state still has to be finished, since no request will end it.
                 if (page < mPageCount) {
-                    page++;
                     mCurrentStatus = LOADINGMORE;
                     isBanner = false;
                     isList = false;
@@ -204,7 +203,9 @@ public class WelfareActivity extends BaseActivity {
         showAlert(null, false);
         Map<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
-        params.put("page", String.valueOf(page));
+        // A load-more asks for the next page; page advances only when that page has arrived.
+        final int p = mCurrentStatus == LOADINGMORE ? page + 1 : page;
+        params.put("page", String.valueOf(p));
         params.put("num", String.valueOf(num));
 
         RetrofitApiService client = RetrofitClient.getInstance(MyApplication.getContext()).
@@ -215,6 +216,9 @@ public class WelfareActivity extends BaseActivity {
                     @Override
                     public void error(Throwable e) {
                         dismissAlert();
+                        // Ends the pull as an answer does, so that it can be pulled again.
+                        freshMain.finishRefresh();
+                        freshMain.finishLoadMore();
                     }
 
                     @Override
@@ -246,6 +250,7 @@ public class WelfareActivity extends BaseActivity {
                                                 LogUtils.e("商品列表数据为空");
                                             }
                                         } else if (mCurrentStatus == LOADINGMORE) {
+                                            page = p;
                                             freshMain.finishLoadMore();
                                             if (datas.size() > 0) {
                                                 listData.addAll(datas);

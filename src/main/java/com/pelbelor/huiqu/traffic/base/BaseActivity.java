@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows view in popWindow, centred over the screen; subclasses close it with popWindow.dismiss().
      */
     public void showCenterPopup(View view) {
-        popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setOutsideTouchable(true);
         popWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }

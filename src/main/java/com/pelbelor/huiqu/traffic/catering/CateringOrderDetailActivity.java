@@ -242,9 +242,13 @@ public class CateringOrderDetailActivity extends BaseActivity {
 
     private void changeUI(FoodOrderDetailsBean cateringHomeBean) {
         data = cateringHomeBean.getData().getData();
+        // An answer without the order leaves the page as it was.
+        if (data == null) {
+            return;
+        }
         // The goods list is replaced only when the response carries goods. Without goods, the rows
         // from the last load stay on screen.
-        if (data != null && data.getGoods() != null) {
+        if (data.getGoods() != null) {
             strings.clear();
             strings.addAll(cateringHomeBean.getData().getData().getGoods());
             commonAdapter.notifyDataSetChanged();

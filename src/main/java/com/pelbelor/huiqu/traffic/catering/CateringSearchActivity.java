@@ -102,6 +102,7 @@ public class CateringSearchActivity extends BaseActivity {
                         intent = new Intent(CateringSearchActivity.this,CateringSearchListActivity.class);
                         intent.putExtra("searchInfo", item.getKeywords());
                         intent.putExtra("deviceId", deviceId);
+                        intent.putExtra("type", type);
                         startActivity(intent);
                     }
                 });
@@ -127,6 +128,7 @@ public class CateringSearchActivity extends BaseActivity {
                         intent = new Intent(CateringSearchActivity.this,CateringSearchListActivity.class);
                         intent.putExtra("searchInfo", historyBean.getKeywords());
                         intent.putExtra("deviceId", deviceId);
+                        intent.putExtra("type", type);
                         startActivity(intent);
                     }
                 });
@@ -248,8 +250,7 @@ public class CateringSearchActivity extends BaseActivity {
     }
 
     /**
-     * Builds its own head with a fresh time. position is fixed to "10" here, while the other two
-     * requests send type.
+     * Builds its own head with a fresh time. position is type, as in the other two requests.
      */
     private void delHistory(){
         JSONObject requestParam = new JSONObject();
@@ -262,7 +263,7 @@ public class CateringSearchActivity extends BaseActivity {
             JSONObject dataParam = new JSONObject();
             dataParam.put("device_num", deviceId);
             dataParam.put("user_id", "");
-            dataParam.put("position", "10");
+            dataParam.put("position", type);
             requestParam.put("head", headParam);
             requestParam.put("data", dataParam);
         } catch (JSONException e) {
@@ -322,6 +323,7 @@ public class CateringSearchActivity extends BaseActivity {
                     intent.putExtra("searchInfo", searchInfo);
                     intent.putExtra("cityName", cityName);
                     intent.putExtra("deviceId", deviceId);
+                    intent.putExtra("type", type);
                     startActivity(intent);
                 }
                 break;

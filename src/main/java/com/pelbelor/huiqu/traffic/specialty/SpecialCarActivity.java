@@ -83,7 +83,13 @@ public class SpecialCarActivity extends BaseActivity {
         // that.
         if (totalData != null) {
             tvShopName.setText(totalData.getShop().getShop_name());
-            tvFoodsPrice.setText(totalData.getTotalPrice());
+            // The total is summed from the goods as they are now, since +/- on the store page
+            // changes the counts but not the totalPrice loaded with it.
+            float allPrice = 0;
+            for (SpecialStoreBean.DataBean.FoodsBean foodsBean : foodsData) {
+                allPrice += Float.parseFloat(foodsBean.getPrice()) * Integer.parseInt(foodsBean.getGoods_num());
+            }
+            tvFoodsPrice.setText(String.valueOf((float) Math.round(allPrice * 100) / 100));
             String postage = totalData.getShop().getPostage();
             // postage must be an integer string. "0" shows the free-postage text, and "12" shows
             // 另需邮寄费12元. A value such as "12.5" throws NumberFormatException.

@@ -159,7 +159,7 @@ public class SpecialStoreActivity extends BaseActivity {
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
-
+        finish();
     }
 
     /**

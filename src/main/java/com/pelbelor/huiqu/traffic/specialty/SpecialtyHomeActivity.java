@@ -177,6 +177,7 @@ public class SpecialtyHomeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+                finish();
                 break;
             case R.id.dtv_search:
                 Intent intent = new Intent(this, CateringSearchActivity.class);

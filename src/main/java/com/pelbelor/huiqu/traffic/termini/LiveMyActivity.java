@@ -312,6 +312,9 @@ public class LiveMyActivity extends BaseActivity {
                                                     liveListDatas.addAll(dataBeanList);
                                                     liveListAdapter.setUserData(bean.getUser());
                                                     liveListAdapter.refreshData(liveListDatas);
+                                                } else if (mCurrentStatus == LOADINGMORE) {
+                                                    // an empty further page keeps the rows shown
+                                                    loadingView.finishLoadMore();
                                                 } else {
                                                     msvStatus.showEmpty();
                                                 }

@@ -985,7 +985,7 @@ public class TerminiDetailsActivity extends BaseActivity {
                 GetnoticeByIdBean.DataBean.NoticeBean noticeBean = data.getData().getNotice();
                 tv_pop_termini_name.setText(noticeBean.getGoodsName());
                 tv_pop_termini_info.setText(noticeBean.getImportentPoint());
-                tv_pop_termini_fybh.setText(noticeBean.getGoodsName());
+                tv_pop_termini_fybh.setText(noticeBean.getFeeInclude());
                 tv_pop_termini_syfs.setText(noticeBean.getNotice());
                 tv_pop_termini_ydsj.setText(noticeBean.getVisitAddress());
                 GlideUtils.loadImageView(TerminiDetailsActivity.this, noticeBean.getUrl(), iv_pop_termini_img);

@@ -307,7 +307,7 @@ public class TerminiHomeActivity extends BaseActivity {
                 String s;
                 // Absolute URLs are kept as they are. Relative paths get the API host prefixed,
                 // e.g. "/a.jpg" becomes the host followed by "/a.jpg".
-                if (adBean.getImg().contains("http://") || adBean.getImg().contains("www.")) {
+                if (adBean.getImg().startsWith("http") || adBean.getImg().contains("www.")) {
                     s = adBean.getImg();
                 } else {
                     //相对路径补全为服务器地址

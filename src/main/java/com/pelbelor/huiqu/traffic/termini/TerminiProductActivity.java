@@ -401,7 +401,7 @@ public class TerminiProductActivity extends BaseActivity {
                 GetnoticeByIdBean.DataBean.NoticeBean notice = getnoticeByIdBean.getData().getNotice();
                 tv_pop_termini_name.setText(notice.getGoodsName());
                 tv_pop_termini_info.setText(notice.getImportentPoint());
-                tv_pop_termini_fybh.setText(notice.getGoodsName());
+                tv_pop_termini_fybh.setText(notice.getFeeInclude());
                 tv_pop_termini_syfs.setText(notice.getNotice());
                 tv_pop_termini_ydsj.setText(notice.getVisitAddress());
                 String url = notice.getUrl();

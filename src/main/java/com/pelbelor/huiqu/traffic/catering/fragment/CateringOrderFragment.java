@@ -75,7 +75,8 @@ public class CateringOrderFragment extends Fragment {
 
     protected int setContentLayout() {
 
-        return R.layout.activity_catering_order;
+        // Its own layout: the order screen's lv_cater_order is a RecyclerView, this one a ListView.
+        return R.layout.fragment_catering_order;
     }
 
     @SuppressWarnings("unchecked")

@@ -272,12 +272,14 @@ public class CateringZHFragment extends BaseFragment {
             data.put("num", "10");
             data.put("keywords", searchInfo);
             data.put("sortType", id);
-            data.put("longitude", netLatitude);
-            data.put("latitude", netLongitude);
-            data.put("city", address);
+            data.put("longitude", netLongitude);
+            data.put("latitude", netLatitude);
+            // The city the search screen passed (its location label), else the stored one.
+            data.put("city", cityName != null ? cityName : address);
             data.put("device_num", deviceId);
             data.put("user_id", "");
-            data.put("position", "10");
+            // The search screen's type: "10" catering, "11" specialty.
+            data.put("position", getActivity().getIntent().getStringExtra("type"));
             object.put("head", jsonObject);
             object.put("data", data);
         } catch (JSONException e) {
@@ -323,11 +325,10 @@ public class CateringZHFragment extends BaseFragment {
                             // Page advances only on code 0, so a failed or non-zero response
                             // retries the same page.
                             page++;
-                            // Load more stops once the shown rows reach the server's total count.
-                            // For example, a count of 23 is reached after pages of 10, 10 and 3.
-                            if (bean.getData().getCount() == adapter.getCount()) {
-                                pfCaterSearch.setCanLoadMore(false);
-                            }
+                            // Load more stays on while the shown rows are fewer than the server's
+                            // total count. For example, a count of 23 is reached after pages of
+                            // 10, 10 and 3; a new search from page 1 turns it on again.
+                            pfCaterSearch.setCanLoadMore(adapter.getCount() < bean.getData().getCount());
                         } else {
                             monitorCaterSearch.showEmpty();
                         }

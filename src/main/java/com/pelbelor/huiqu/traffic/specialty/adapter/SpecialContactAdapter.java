@@ -20,7 +20,7 @@ public class SpecialContactAdapter extends BaseAdapter<SpecialContactBean.DataBe
         super.convert(holder, contactBean, position);
 
         holder.setText(R.id.tv_address_title,contactBean.getAddress());
-        holder.setText(R.id.tv_address_desc,contactBean.getAddress());
+        holder.setText(R.id.tv_address_desc,contactBean.getHouse_number());
         holder.setText(R.id.tv_address_phone,contactBean.getMobile());
         // Sex "1" gets the first suffix; any other value gets the second.
         holder.setText(R.id.tv_address_name,contactBean.getName()+(contactBean.getSex().equals("1") ? "(先生)" :"(女士)"));

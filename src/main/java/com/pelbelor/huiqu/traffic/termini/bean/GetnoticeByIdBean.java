@@ -44,6 +44,7 @@ public class GetnoticeByIdBean {
 
             private String goodsName;
             private String importentPoint;
+            private String feeInclude;
             private String notice;
             private String visitAddress;
             private String url;
@@ -54,6 +55,10 @@ public class GetnoticeByIdBean {
 
             public String getImportentPoint() {
                 return importentPoint;
+            }
+
+            public String getFeeInclude() {
+                return feeInclude;
             }
 
             public String getNotice() {

@@ -61,12 +61,16 @@ public class FoodFragment1 extends Fragment {
     }
 
     /**
-     * Replaces the held list reference, and a null list keeps the current one. Call this before
-     * onCreateView, since the adapter is built with whatever list is held at that moment.
+     * Refills the held list in place, since the adapter holds it; a null list keeps the current
+     * one. Once the view exists the list is shown at once.
      */
     public void setData(List<SpotDetailsBean.DataBean.FoodBean> list){
         if(list!=null){
-            foodsListData=list;
+            foodsListData.clear();
+            foodsListData.addAll(list);
+            if (foodsAdapter != null) {
+                initData();
+            }
         }
     }
 

@@ -54,12 +54,16 @@ public class LiveFragment1 extends Fragment {
     }
 
     /**
-     * A null list keeps the current one. For the list to reach the adapter, call this before
-     * onCreateView, since the adapter takes the list held at that point.
+     * A null list keeps the current one. The list is refilled in place because the adapter holds
+     * it; once the view exists it is shown at once.
      */
     public void setData(List<SpotDetailsBean.DataBean.HotelBean> list){
         if(list!=null){
-            hotelListData=list;
+            hotelListData.clear();
+            hotelListData.addAll(list);
+            if (zhuSuAdapter != null) {
+                initData();
+            }
         }
     }
 

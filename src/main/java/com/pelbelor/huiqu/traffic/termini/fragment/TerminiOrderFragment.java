@@ -164,9 +164,11 @@ public class TerminiOrderFragment extends BaseFragment {
                         startActivity(intent);
                     } else if (10 == resultBean.getOrder_status()) {
                         // The host must be a TerminiOrderListActivity or the cast throws
-                        // ClassCastException. The row position is passed along with the order id.
+                        // ClassCastException. The order's position in the whole list (the host's) is
+                        // passed along with the order id.
                         assert (TerminiOrderListActivity) getActivity() != null;
-                        ((TerminiOrderListActivity) getActivity()).requestCancelOrder(resultBean.getOrder_id(), position);
+                        List<OrderListBean.DataBean.ResultBean> all = (List<OrderListBean.DataBean.ResultBean>) getArguments().getSerializable("list");
+                        ((TerminiOrderListActivity) getActivity()).requestCancelOrder(resultBean.getOrder_id(), all.indexOf(resultBean));
                     } else if (90 == resultBean.getOrder_status()) {
                         // The comment screen needs the stored member id, so without "user_info" a
                         // login prompt is shown instead.
@@ -198,6 +200,7 @@ public class TerminiOrderFragment extends BaseFragment {
                 }
             });
             lvTerminiOrder.setAdapter(terminiOrderListAdapter);
+            msvStatus.showContent();
 
         } else {
             msvStatus.showEmpty();
@@ -217,6 +220,8 @@ public class TerminiOrderFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // the views are gone: refreshData leaves them until onActivityCreated builds them again
+        isLoaded = false;
     }
 
     /**
@@ -239,6 +244,11 @@ public class TerminiOrderFragment extends BaseFragment {
 
             if (isLoaded) {
                 obtainData();
+                if (terminiOrderListAdapter == null) {
+                    // the tab started empty: build its list now
+                    initEvent();
+                    return;
+                }
                 terminiOrderListAdapter.setData(listData);
                 terminiOrderListAdapter.notifyDataSetChanged();
             }

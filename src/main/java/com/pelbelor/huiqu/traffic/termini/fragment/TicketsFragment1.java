@@ -57,11 +57,15 @@ public class TicketsFragment1 extends Fragment{
      * @param ticketsListData
      */
     public void setData(List<SpotDetailsBean.DataBean.TicketBean> ticketsListData) {
-        // A null list is ignored and the previous list kept. Call this before onCreateView: the
-        // adapter receives the list reference held at that moment, and a later call swaps only the
-        // field.
+        // A null list is ignored and the previous list kept. The list is refilled in place because
+        // the adapter holds it; once the view exists it is shown at once.
         if(ticketsListData != null){
-            this.ticketsListData = ticketsListData;
+            this.ticketsListData.clear();
+            this.ticketsListData.addAll(ticketsListData);
+            if (rvTickets != null) {
+                rvTickets.getAdapter().notifyDataSetChanged();
+                initData();
+            }
         }
     }
     private void initData() {

@@ -86,10 +86,13 @@ public class TrafficFragment1 extends Fragment {
      * @param trafficData
      */
     public void setData(SpotDetailsBean.DataBean.TrafficBean trafficData) {
-        // A null value is ignored. Set the data before onCreateView, because initView draws the
-        // marker from it immediately.
+        // A null value is ignored. Before onCreateView, initView draws the marker from it; after,
+        // it is drawn here.
         if (trafficData != null) {
             this.trafficData = trafficData;
+            if (mBaiduMap != null) {
+                showMapView();
+            }
         }
     }
 
@@ -109,7 +112,9 @@ public class TrafficFragment1 extends Fragment {
         MapStatus mapStatus = new MapStatus.Builder().zoom(14).build();
         //设定缩放级别
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
-        showMapView();
+        if (trafficData != null) {
+            showMapView();
+        }
 
     }
 

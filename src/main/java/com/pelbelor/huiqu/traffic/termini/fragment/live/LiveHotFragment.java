@@ -240,6 +240,9 @@ public class LiveHotFragment extends BaseFragment {
                                                 listData.addAll(dataBeanList);
                                                 liveListAdapter.setData(listData);
                                                 liveListAdapter.notifyDataSetChanged();
+                                            } else if (mCurrentStatus == LOADINGMORE) {
+                                                // an empty further page keeps the rows shown
+                                                refreshLayout.finishLoadMore();
                                             } else {
                                                 msvStatus.showEmpty();
                                             }

@@ -273,9 +273,12 @@ public class LiveNewestFragment extends BaseFragment {
                                                 listData.addAll(dataBeanList);
                                                 liveListAdapter.setData(listData);
                                                 liveListAdapter.notifyDataSetChanged();
+                                            } else if (mCurrentStatus == LOADINGMORE) {
+                                                // an empty further page keeps the rows shown
+                                                refreshLayout.finishLoadMore();
                                             } else {
-                                                // An empty page, or a missing data block, switches
-                                                // the whole status view to empty.
+                                                // An empty first page, or a missing data block,
+                                                // switches the whole status view to empty.
                                                 msvStatus.showEmpty();
                                             }
                                         } else {

@@ -53,12 +53,15 @@ public class FoodFragment extends BaseFragment {
         return view;
     }
     /**
-     * Call before the page is first shown. The list only reaches the adapter in
-     * onFragmentFirstVisible. A null argument is ignored and the previous list is kept.
+     * The list is pushed to the adapter at once if the view exists, else on the first showing. A
+     * null argument is ignored and the previous list is kept.
      */
     public void setData(List<SpotDetailsBean.DataBean.FoodBean> foodsListData) {
         if (foodsListData!=null){
             this.foodsListData = foodsListData;
+            if (msvStatus != null) {
+                initData();
+            }
         }
 
     }

@@ -49,12 +49,15 @@ public class LiveFragment extends BaseFragment {
     }
 
     /**
-     * Takes effect only if called before the first showing, since the adapter is filled once in
-     * onFragmentFirstVisible. Null is ignored.
+     * The list is pushed to the adapter at once if the view exists, else on the first showing.
+     * Null is ignored.
      */
     public void setData(List<SpotDetailsBean.DataBean.HotelBean> hotelListData) {
         if (hotelListData!=null){
             this.hotelListData = hotelListData;
+            if (msvStatus != null) {
+                initData();
+            }
         }
     }
     @Override

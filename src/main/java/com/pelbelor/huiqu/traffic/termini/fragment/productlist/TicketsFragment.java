@@ -51,12 +51,15 @@ public class TicketsFragment extends BaseFragment {
     }
 
     /**
-     * Must precede the first showing. onFragmentFirstVisible is the only place the list is pushed
-     * to the adapter. Null keeps the current list.
+     * The list is pushed to the adapter at once if the view exists, else on the first showing.
+     * Null keeps the current list.
      */
     public void setData(List<SpotDetailsBean.DataBean.TicketBean> ticketsListData) {
         if (ticketsListData!=null){
             this.ticketsListData = ticketsListData;
+            if (msvStatus != null) {
+                initData();
+            }
         }
     }
 

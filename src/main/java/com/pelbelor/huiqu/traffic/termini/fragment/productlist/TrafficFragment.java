@@ -74,12 +74,15 @@ public class TrafficFragment extends BaseFragment {
     }
 
     /**
-     * Only effective before the first showing, when initData reads it. A null argument leaves the
+     * Shown at once if the view exists, else on the first showing. A null argument leaves the
      * current value.
      */
     public void setData(SpotDetailsBean.DataBean.TrafficBean trafficData) {
         if (trafficData!=null){
             this.trafficData = trafficData;
+            if (msvStatus != null) {
+                initData();
+            }
         }
 
     }
@@ -128,7 +131,7 @@ public class TrafficFragment extends BaseFragment {
         return "交通";
     }
     /**
-     * Each call adds one more marker. It runs once, from onFragmentFirstVisible, through initData.
+     * Each call adds one more marker. It runs through initData.
      */
     private void showMapView() {
         double latitude = trafficData.getLatitude();
