@@ -48,8 +48,8 @@ public class LiveRoutes implements Routes {
             for (JsonObject live : Store.page(lives, req)) {
                 JsonObject item = live.deepCopy();
                 JsonObject member = store.find("members", "member_id", Store.str(live, "user_id"));
-                item.add("nickname", member == null ? null : member.get("nickname"));
-                item.add("litpic", member == null ? null : member.get("litpic"));
+                item.addProperty("nickname", member == null ? "" : Store.str(member, "nickname"));
+                item.addProperty("litpic", member == null || !member.has("litpic") ? "" : Store.str(member, "litpic"));
                 page.add(item);
             }
             return Store.data(req, list(lives.size(), page));
@@ -78,7 +78,7 @@ public class LiveRoutes implements Routes {
             data.put("video", list(lives.size(), Store.page(lives, req)));
             JsonObject user = new JsonObject();
             user.add("nickname", member.get("nickname"));
-            user.add("litpic", member.get("litpic"));
+            user.addProperty("litpic", member.has("litpic") ? Store.str(member, "litpic") : "");
             data.put("user", user);
             return Store.data(req, data);
         }

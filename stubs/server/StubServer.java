@@ -34,6 +34,8 @@ public class StubServer {
         m.add(new TerminiRoutes());
         m.add(new CateringRoutes());
         m.add(new LiveRoutes());
+        m.add(new MainRoutes());
+        m.add(new CommunityRoutes());
     }
 
     /** Starts on the port (0: a free one) and returns the base URL, e.g. http://127.0.0.1:8080/. */

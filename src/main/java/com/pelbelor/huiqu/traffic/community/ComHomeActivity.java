@@ -320,12 +320,13 @@ public class ComHomeActivity extends BaseActivity {
         page++;
         bodyBean = bean.getBody();
         fristPostBeans = bodyBean.getFrist_post();
-        // A refresh clears the list and carousel data first; the other types append to them.
+        // Every response carries the whole carousel, which replaces the old one. A refresh also
+        // clears the list; the other types append to it.
+        images.clear();
+        titles.clear();
+        contens.clear();
         if (netType == 1) {
             hotPostBeans.clear();
-            images.clear();
-            titles.clear();
-            contens.clear();
             hotPostBeans.addAll(bodyBean.getHot_post());
         } else {
             hotPostBeans.addAll(bodyBean.getHot_post());
@@ -444,7 +445,9 @@ public class ComHomeActivity extends BaseActivity {
                         if (response.getCode() == 1) {
                             netType = 1;
                             // Reloads everything currently shown as a single page, replacing the
-                            // list. With 30 items shown it requests page 1 with num 30.
+                            // list. With 30 items shown it requests page 1 with num 30, and the
+                            // next load-more asks for page 4 of 10.
+                            page = comHomeAdapter.getCount() / num;
                             sendNetRequset(1, comHomeAdapter.getCount());
                         }
                         ToastUtils.showShortToast(ComHomeActivity.this, response.getMsg());
@@ -472,6 +475,7 @@ public class ComHomeActivity extends BaseActivity {
                         if (response.getCode() == 1) {
                             netType = 1;
                             // Same full reload as in goToSC.
+                            page = comHomeAdapter.getCount() / num;
                             sendNetRequset(1, comHomeAdapter.getCount());
                         }
                         ToastUtils.showShortToast(ComHomeActivity.this, response.getMsg());

@@ -17,13 +17,14 @@ import butterknife.OnClick;
 
 import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.base.MyApplication;
-import com.pelbelor.huiqu.traffic.base.BaseActivity;
 import com.pelbelor.huiqu.traffic.bean.response.TongYongBean;
 import com.pelbelor.huiqu.traffic.bean.response.community.MyInfoBean;
 import com.pelbelor.huiqu.traffic.networkclient.RetrofitClient;
 import com.pelbelor.huiqu.traffic.networkclient.RxSchedulersHelper;
 import com.pelbelor.huiqu.traffic.networkclient.RxSubscriberHelper;
 import com.pelbelor.huiqu.traffic.retrofit.RetrofitApiService;
+import com.pelbelor.huiqu.traffic.termini.upload.photo.CustomHelper;
+import com.pelbelor.huiqu.traffic.termini.upload.photo.TakePhotoBaseActivity;
 import com.pelbelor.huiqu.traffic.utils.GlideUtils;
 import com.pelbelor.huiqu.traffic.utils.LogUtils;
 import com.pelbelor.huiqu.utils.ToastUtils;
@@ -36,6 +37,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.devio.takephoto.model.TResult;
+
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -43,7 +46,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Screen for writing a community article with a title, content and cover image, gated by an
  * agreement checkbox. A header shows the member's avatar, name and counts.
  */
-public class PublishActivity extends BaseActivity {
+public class PublishActivity extends TakePhotoBaseActivity {
     @Bind(R.id.iv_back)
     ImageView ivBack;
     @Bind(R.id.tv_title)
@@ -127,9 +130,28 @@ public class PublishActivity extends BaseActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                CustomHelper.setTakePhotoConfig(getTakePhoto(), 1, 1, false, true, false, false, true);
                 takePhotoDialog.dismiss();
             }
         });
+    }
+
+    /**
+     * The picked image becomes the cover to publish.
+     */
+    @Override
+    public void takeSuccess(TResult result) {
+        imageFile = new File(result.getImages().get(0).getCompressPath());
+        GlideUtils.loadImageFileView(this, imageFile, ivPublishImg);
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+        ToastUtils.showShortToast(this, msg);
+    }
+
+    @Override
+    public void takeCancel() {
     }
 
 

@@ -84,7 +84,7 @@ public class CommentAdapter extends BaseAdapter<ArticleDetailBean.BodyBean.Comme
 
         holder.setImage(R.id.civ_icon, bean.getLitpic(), true);
         holder.setText(R.id.tv_nickname, bean.getNickname());
-        holder.setText(R.id.tv_floor, "1楼");
+        holder.setText(R.id.tv_floor, (position + 1) + "楼");
         holder.setText(R.id.tv_time, TimeUtils.long2Str(bean.getAdd_time()));
         TextView descriptionView = (TextView) holder.getView(R.id.tv_content);
 

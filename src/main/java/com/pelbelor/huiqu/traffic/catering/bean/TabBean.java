@@ -26,4 +26,8 @@ public class TabBean {
     public int getIcon() {
         return icon;
     }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
 }

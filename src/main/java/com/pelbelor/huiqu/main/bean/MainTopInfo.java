@@ -1,0 +1,7 @@
+package com.pelbelor.huiqu.main.bean;
+
+/**
+ * Body of MainBean; the code reads none of its members.
+ */
+public class MainTopInfo {
+}
