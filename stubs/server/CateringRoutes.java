@@ -135,6 +135,9 @@ public class CateringRoutes implements Routes {
             }
             return Store.data(req, payData(req, order));
         }
+        if (path.equals(PREVIEW) && "40".equals(req.get("goods_type"))) {
+            return SpecialtyRoutes.preview(req, store);
+        }
         String shopId = req.get(path.endsWith("Cart") ? "shop_id" : "supplier_id");
         JsonObject shop = store.find(SHOPS, "id", shopId);
         List<JsonObject> cart = Store.where(Store.where(store.table(CARTS), "user_id", user), "shop_id", shopId);

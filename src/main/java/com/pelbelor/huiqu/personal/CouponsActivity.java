@@ -118,8 +118,8 @@ public class CouponsActivity extends BaseActivity {
                         // and no message.
                         if (sumCouponBean.getCode() == 1) {
                             List<CouponlistBean.BodyBean.DataBean> data = sumCouponBean.getBody().getData();
-                            // An empty or missing list shows the empty view; otherwise the items are appended
-                            // and the server message is toasted.
+                            // An empty or missing list shows the empty view; otherwise the items are
+                            // appended and the server message is toasted.
                             if (data == null || data.size() == 0) {
                                 msvStatus.showEmpty();
                             } else {

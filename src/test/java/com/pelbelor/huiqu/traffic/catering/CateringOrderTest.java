@@ -1,0 +1,113 @@
+package com.pelbelor.huiqu.traffic.catering;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.StubServerRule;
+import com.pelbelor.huiqu.traffic.catering.bean.response.CateringStoreBean;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.await;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.awaitRows;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.click;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.item;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.next;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.serverStatus;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.text;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Member 1001's food orders, newest first: 3 (湘味小馆, 已完成), 2 (老长沙口味虾, 未支付) and
+ * 1 (湘味小馆, 待评价).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CateringOrderTest {
+
+    @ClassRule
+    public static StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        CateringFlow.setUp(true);
+    }
+
+    /** My orders, from the food home's 我的订单, loaded. */
+    private static CateringOrderActivity orders() throws Exception {
+        CateringHome2Activity home = home();
+        click(home.findViewById(R.id.iv_my_order));
+        CateringOrderActivity orders = next(home, CateringOrderActivity.class);
+        awaitRows(orders.getWindow().getDecorView(), R.id.lv_cater_order, 3);
+        return orders;
+    }
+
+    private static View order(CateringOrderActivity orders, int position) {
+        return item(orders.getWindow().getDecorView(), R.id.lv_cater_order, position);
+    }
+
+    @Test
+    public void opensAnUnpaidOrderAndCancelsIt() throws Exception {
+        final CateringOrderActivity orders = orders();
+        assertEquals("未支付", text(order(orders, 1), R.id.tv_item_catering_order_type));
+        click(order(orders, 1).findViewById(R.id.ll_goto_details));
+        final CateringOrderDetailActivity detail = next(orders, CateringOrderDetailActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.tv_cater_order_detail_type).equals("未支付");
+            }
+        });
+        assertEquals("老长沙口味虾", text(detail, R.id.tv_cater_order_detail_ctname));
+        assertEquals("¥ 256", text(detail, R.id.tv_cater_order_detail_price));
+        click(detail.findViewById(R.id.tv_cater_order_detail_pj));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.tv_cater_order_detail_type).equals("已取消");
+            }
+        });
+        assertEquals(50, serverStatus(2));
+        orders.onResume();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(order(orders, 1), R.id.tv_item_catering_order_type).equals("已取消");
+            }
+        });
+    }
+
+    @Test
+    public void reviewsAnOrderWaitingForIt() throws Exception {
+        CateringOrderActivity orders = orders();
+        View row = order(orders, 2);
+        assertEquals("立即评价", text(row, R.id.tv_item_catering_order_qx));
+        click(row.findViewById(R.id.tv_item_catering_order_qx));
+        final CateringCommentActivity review = next(orders, CateringCommentActivity.class);
+        assertEquals("湘味小馆", text(review, R.id.tv_cater_comment_name));
+        ((EditText) review.findViewById(R.id.et_note)).setText("鱼头下饭");
+        click(review.findViewById(R.id.tv_submit));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return review.isFinishing();
+            }
+        });
+        assertEquals(100, serverStatus(1));
+        CateringStoreBean.DataBean shop = api().requestStoreShow(body(new JSONObject().put("id", "1").put("user_id", "1001")))
+                .toBlocking().first().getData();
+        CateringStoreBean.DataBean.CommentBean last = shop.getComment().get(shop.getComment().size() - 1);
+        assertEquals("鱼头下饭", last.getContent());
+        assertEquals(5.0f, last.getScore(), 0);
+    }
+}

@@ -1,0 +1,94 @@
+package com.pelbelor.huiqu.traffic.catering;
+
+import android.view.View;
+
+import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.StubServerRule;
+import com.pelbelor.huiqu.utils.MapUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.await;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.click;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.item;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.next;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.rows;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.serverStatus;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The pay screen, opened with 去支付 from my orders: payment stays unpaid here; an order 30 minutes old is cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class CateringPayTest {
+
+    @ClassRule
+    public static StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() {
+        CateringFlow.setUp(true);
+    }
+
+    /** Opens 去支付 of the newest order of my orders, or of order 2 (the second oldest). */
+    private static CateringPayActivity pay(boolean newest) throws Exception {
+        CateringHome2Activity home = home();
+        click(home.findViewById(R.id.iv_my_order));
+        final CateringOrderActivity orders = next(home, CateringOrderActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(orders.getWindow().getDecorView(), R.id.lv_cater_order) >= 3;
+            }
+        });
+        int count = rows(orders.getWindow().getDecorView(), R.id.lv_cater_order);
+        View row = item(orders.getWindow().getDecorView(), R.id.lv_cater_order, newest ? 0 : count - 2);
+        assertEquals("去支付", text(row, R.id.tv_item_catering_order_zlyd));
+        click(row.findViewById(R.id.tv_item_catering_order_zlyd));
+        return next(orders, CateringPayActivity.class);
+    }
+
+    @Test
+    public void askingToPayLeavesANewOrderUnpaid() throws Exception {
+        JSONObject goods = new JSONObject().put("goods_id", 1002).put("goods_num", 2);
+        int id = api().requestCreateOrder(body(new JSONObject().put("goods_type", 30).put("user_id", "1001").put("supplier_id", 1)
+                .put("ext", new JSONObject().put("time", "2030-01-01 12:00").put("people", "2"))
+                .put("goods_list", new JSONArray().put(goods)))).toBlocking().first().getData().getId();
+        final CateringPayActivity pay = pay(true);
+        assertEquals("84", text(pay, R.id.tv_price));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_daojishi).getVisibility());
+        MapUtil.sharedInstance().clear();
+        click(pay.findViewById(R.id.rl_pay));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MapUtil.sharedInstance().getDefaultValue("payProductId") != null;
+            }
+        });
+        assertFalse(pay.isFinishing());
+        assertEquals(0, serverStatus(id));
+    }
+
+    @Test
+    public void anOrderOlderThanThirtyMinutesIsCancelled() throws Exception {
+        final CateringPayActivity pay = pay(false);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !pay.findViewById(R.id.rl_pay).isClickable();
+            }
+        });
+        assertEquals(50, serverStatus(2));
+    }
+}

@@ -1,0 +1,213 @@
+package com.pelbelor.huiqu.traffic.catering;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.StubServerRule;
+import com.pelbelor.huiqu.traffic.catering.bean.response.GoodCarBean;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.await;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.awaitRows;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.click;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.dialogView;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.item;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.next;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.row;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.text;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 湘味小馆 (shop 1): menu rows are its voucher (¥45 for 50) then 剁椒鱼头 68, 小炒黄牛肉 42, 米饭 2,
+ * 手工水饺 18; the cart, comments and merchant tabs; submitting an order and buying the voucher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CateringStoreTest {
+
+    @ClassRule
+    public static StubServerRule server = new StubServerRule();
+
+    @Before
+    public void setUp() throws Exception {
+        CateringFlow.setUp(true);
+        api().requestClearCar(body(new JSONObject().put("shop_id", 1).put("user_id", "1001"))).toBlocking().first();
+    }
+
+    /** Opens the nearest shop of the food home, 湘味小馆, and waits for its menu. */
+    private static CateringStoreActivity store() throws Exception {
+        CateringHome2Activity home = home();
+        View root = home.getWindow().getDecorView();
+        awaitRows(root, R.id.lv_cataring_list, 11);
+        ((ListView) root.findViewById(R.id.lv_cataring_list)).performItemClick(row(root, R.id.lv_cataring_list, 0), 0, 0);
+        CateringStoreActivity store = next(home, CateringStoreActivity.class);
+        awaitRows(store.getWindow().getDecorView(), R.id.rv_type_right, 5);
+        return store;
+    }
+
+    /** The menu tab's view (the store's header has a tv_price of its own). */
+    private static View menu(CateringStoreActivity store) {
+        return store.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    private static View menuRow(CateringStoreActivity store, int position) {
+        return item(menu(store), R.id.rv_type_right, position);
+    }
+
+    private static GoodCarBean.DataBean serverCart() throws Exception {
+        return api().requestShowCar(body(new JSONObject().put("shop_id", 1).put("user_id", "1001"))).toBlocking().first().getData();
+    }
+
+    /** Confirms the picker shown last. */
+    private static void confirmPicker() {
+        click(withText(dialogView(ShadowDialog.getLatestDialog()), "确定"));
+    }
+
+    @Test
+    public void addsAFoodToTheCartAndClearsIt() throws Exception {
+        CateringStoreActivity store = store();
+        assertEquals("湘味小馆", text(store, R.id.tv_title));
+        click(menuRow(store, 1).findViewById(R.id.iv_add));
+        assertEquals("68.0", text(menu(store), R.id.tv_price));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return serverCart().getCart().size() == 1;
+            }
+        });
+        click(store.findViewById(R.id.iv_car));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogView(ShadowDialog.getLatestDialog()).findViewById(R.id.rv_goods) != null;
+            }
+        });
+        final View cart = dialogView(ShadowDialog.getLatestDialog());
+        awaitRows(cart, R.id.rv_goods, 1);
+        assertEquals("68", text(cart, R.id.tv_dialog_price));
+        click(cart.findViewById(R.id.tv_clear));
+        assertEquals("0", text(menu(store), R.id.tv_price));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return serverCart().getCart().isEmpty();
+            }
+        });
+    }
+
+    @Test
+    public void showsCommentsAndMerchantData() throws Exception {
+        CateringStoreActivity store = store();
+        ViewPager pager = (ViewPager) store.findViewById(R.id.vp_store_type);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4.6", text(store, R.id.tv_score));
+        awaitRows(store.getWindow().getDecorView(), R.id.rv_comments, 2);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("营业时间:10:00-22:00", text(store, R.id.tv_time));
+        click(store.findViewById(R.id.tv_phone));
+        Intent dial = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0731-88600001", dial.getDataString());
+    }
+
+    @Test
+    public void submitsAnOrderOfTheCart() throws Exception {
+        CateringStoreActivity store = store();
+        click(menuRow(store, 1).findViewById(R.id.iv_add));
+        click(menuRow(store, 3).findViewById(R.id.iv_add));
+        click(store.findViewById(R.id.tv_submit));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(store).peekNextStartedActivity() != null;
+            }
+        });
+        CateringSubmitOrderActivity submit = next(store, CateringSubmitOrderActivity.class);
+        awaitRows(submit.getWindow().getDecorView(), R.id.rv_goods, 2);
+        assertEquals("70", text(submit, R.id.tv_price));
+        click(submit.findViewById(R.id.tv_submit));
+        assertEquals("请先选择用餐时间", ShadowToast.getTextOfLatestToast());
+        click(submit.findViewById(R.id.rl_order_time));
+        confirmPicker();
+        click(submit.findViewById(R.id.rl_order_number));
+        confirmPicker();
+        assertEquals("1", text(submit, R.id.tv_order_number_desc));
+
+        click(submit.findViewById(R.id.tv_beizhu));
+        Intent toNote = shadowOf(submit).peekNextStartedActivity();
+        CateringNoteActivity note = next(submit, CateringNoteActivity.class);
+        ((EditText) note.findViewById(R.id.et_note)).setText("不要香菜");
+        click(note.findViewById(R.id.tv_submit));
+        shadowOf(submit).receiveResult(toNote, Activity.RESULT_OK, shadowOf(note).getResultIntent());
+        assertEquals("不要香菜", text(submit, R.id.tv_beizhu));
+
+        click(submit.findViewById(R.id.tv_submit));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(submit).peekNextStartedActivity() != null;
+            }
+        });
+        CateringPayActivity pay = next(submit, CateringPayActivity.class);
+        assertEquals("70", text(pay, R.id.tv_price));
+        assertTrue(serverCart().getCart().isEmpty());
+    }
+
+    @Test
+    public void buysTheVoucher() throws Exception {
+        CateringStoreActivity store = store();
+        click(menuRow(store, 0).findViewById(R.id.rl_daijinquan));
+        final CateringVouchersActivity voucher = next(store, CateringVouchersActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(voucher, R.id.tv_price).equals("45");
+            }
+        });
+        assertEquals("¥ 50", text(voucher, R.id.tv_dai_price));
+        click(voucher.findViewById(R.id.tv_submit));
+        final CateringVouchersPayActivity buy = next(voucher, CateringVouchersPayActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(buy, R.id.tv_pay_price).equals("45");
+            }
+        });
+        assertEquals("13800000001", text(buy, R.id.et_phone));
+        click(buy.findViewById(R.id.iv_add));
+        assertEquals("90.0", text(buy, R.id.tv_pay_price));
+        click(buy.findViewById(R.id.rl_pay));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(buy).peekNextStartedActivity() != null;
+            }
+        });
+        CateringPayActivity pay = next(buy, CateringPayActivity.class);
+        assertEquals("90", text(pay, R.id.tv_price));
+        assertTrue(text(pay, R.id.tv_desc).startsWith("50元代金券-"));
+    }
+}

@@ -1,0 +1,225 @@
+package com.pelbelor.huiqu.traffic.termini;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.StubServerRule;
+import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean.DataBean.HotelBean;
+import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean.DataBean.TicketBean;
+import com.pelbelor.huiqu.traffic.termini.fragment.LiveFragment1;
+import com.pelbelor.huiqu.traffic.termini.fragment.TicketsFragment1;
+import com.pelbelor.huiqu.traffic.termini.fragment.productlist.TicketsFragment;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.await;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.click;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.count;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.details;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.item;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.next;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.row;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.tab;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A spot's details (member 1001 signed in) and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class TerminiDetailsTest {
+
+    @ClassRule
+    public static StubServerRule server = new StubServerRule();
+
+    @Before
+    public void login() {
+        TerminiFlow.login();
+    }
+
+    @Test
+    public void detailsShowTheFourTabsTheTicketNoticeAndLikeAComment() throws Exception {
+        final TerminiDetailsActivity details = details("1", "岳麓山风景名胜区");
+        assertEquals("岳麓山风景名胜区", text(details.getWindow().getDecorView(), R.id.tv_title));
+        View tickets = tab(details, 0);
+        assertEquals(2, count(tickets, R.id.content_view));
+        assertEquals("岳麓山索道往返票", text(item(tickets, R.id.content_view, 0), R.id.tv_title));
+        assertEquals(2, count(tab(details, 1), R.id.content_view));
+        assertEquals(1, count(tab(details, 2), R.id.content_view));
+        assertTrue(tab(details, 3).findViewById(R.id.content_view).isShown());
+
+        click(item(tab(details, 0), R.id.content_view, 0).findViewById(R.id.tv_yuding_xuzhi));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog.isShowing() && dialog.findViewById(R.id.tv_pop_termini_fybh) != null;
+            }
+        });
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("岳麓山索道往返（成人）", ((TextView) notice.findViewById(R.id.tv_pop_termini_name)).getText().toString());
+        assertEquals("索道往返一次", ((TextView) notice.findViewById(R.id.tv_pop_termini_fybh)).getText().toString());
+        notice.dismiss();
+
+        // Rows come newest first: comment 2 (7 likes), then comment 1 (3 likes).
+        click(row(details.getWindow().getDecorView(), R.id.lv_termini_comments, 1).findViewById(R.id.tv_item_termini_home2_l3_dz));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "4".equals(text(row(details.getWindow().getDecorView(), R.id.lv_termini_comments, 1), R.id.tv_item_termini_home2_l3_dz));
+            }
+        });
+        TextView liked = (TextView) row(details.getWindow().getDecorView(), R.id.lv_termini_comments, 1).findViewById(R.id.tv_item_termini_home2_l3_dz);
+        assertEquals(Color.parseColor("#ff3e40"), liked.getCurrentTextColor());
+    }
+
+    /** A pull-to-refresh hands the details tabs new lists after their pages exist, as a late answer does the product list's. */
+    @Test
+    public void tabsShowTheListsHandedToThemAfterTheirPagesExist() throws Exception {
+        TerminiDetailsActivity details = details("1", "岳麓山风景名胜区");
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) details.findViewById(R.id.vp_termini_details)).getAdapter();
+        View tickets = tab(details, 0);
+        ((TicketsFragment1) pages.getItem(0)).setData(beans("[{\"productName\":\"夜游票\"}]", TicketBean.class));
+        assertEquals("夜游票", text(item(tickets, R.id.content_view, 0), R.id.tv_title));
+        assertEquals(1, count(tickets, R.id.content_view));
+        View stay = tab(details, 1);
+        ((LiveFragment1) pages.getItem(1)).setData(beans("[{\"title\":\"江景房\"}]", HotelBean.class));
+        assertEquals(1, count(stay, R.id.content_view));
+
+        click(details.findViewById(R.id.tv_termini_details_more));
+        final TerminiProductActivity products = next(details, TerminiProductActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return products.findViewById(R.id.content_view) != null;
+            }
+        });
+        pages = (FragmentPagerAdapter) ((ViewPager) products.findViewById(R.id.vp_product)).getAdapter();
+        ((TicketsFragment) pages.getItem(0)).setData(beans("[{\"productName\":\"夜游票\"}]", TicketBean.class));
+        assertEquals(1, count(products.getWindow().getDecorView(), R.id.content_view));
+    }
+
+    private static <T> List<T> beans(String json, Class<T> type) {
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, type).getType());
+    }
+
+    @Test
+    public void trafficTabOfASpotWithoutCoordinatesOpens() throws Exception {
+        TerminiDetailsActivity details = details("3", "韶山风景名胜区");
+        assertNotNull(tab(details, 3));
+    }
+
+    @Test
+    public void introShowsItsTwoTabsWithTheSpotImages() throws Exception {
+        TerminiDetailsActivity details = details("1", "岳麓山风景名胜区");
+        click(details.findViewById(R.id.tv_details_about));
+        final TerminiAboutActivity about = next(details, TerminiAboutActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return about.findViewById(R.id.lv_about_imgs) != null;
+            }
+        });
+        TabLayout tabs = (TabLayout) about.findViewById(R.id.product_list_indicator);
+        assertEquals("景点简介", tabs.getTabAt(0).getText().toString());
+        assertEquals("预定须知", tabs.getTabAt(1).getText().toString());
+        assertEquals(2, count(about.getWindow().getDecorView(), R.id.lv_about_imgs));
+    }
+
+    @Test
+    public void productListShowsTheTicketsOnItsFirstTab() throws Exception {
+        TerminiDetailsActivity details = details("1", "岳麓山风景名胜区");
+        click(details.findViewById(R.id.tv_termini_details_more));
+        final TerminiProductActivity products = next(details, TerminiProductActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return products.findViewById(R.id.content_view) != null
+                        && count(products.getWindow().getDecorView(), R.id.content_view) > 0;
+            }
+        });
+        assertEquals("岳麓山风景名胜区", text(products.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(2, count(products.getWindow().getDecorView(), R.id.content_view));
+        assertEquals("岳麓书院门票", text(item(products.getWindow().getDecorView(), R.id.content_view, 1), R.id.tv_title));
+    }
+
+    @Test
+    public void moreThemesOpenAThemeGuideThatIsAddedToFavourites() throws Exception {
+        TerminiDetailsActivity details = details("1", "岳麓山风景名胜区");
+        click(details.findViewById(R.id.tv_theme_strategy_more));
+        final TerminiMoreStrategyActivity themes = next(details, TerminiMoreStrategyActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(themes.getWindow().getDecorView(), R.id.rv_strategys) > 0;
+            }
+        });
+        assertEquals(2, count(themes.getWindow().getDecorView(), R.id.rv_strategys));
+        click(item(themes.getWindow().getDecorView(), R.id.rv_strategys, 0));
+        final TerminiStrategyActivity guide = next(themes, TerminiStrategyActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(guide.getWindow().getDecorView(), R.id.tv_article_title).length() > 0;
+            }
+        });
+        assertEquals("岳麓山半日登山线", text(guide.getWindow().getDecorView(), R.id.tv_article_title));
+        assertEquals("趣游", text(guide.getWindow().getDecorView(), R.id.tv_author));
+        assertEquals(R.drawable.main_tab_shoucang, favouriteIcon(guide));
+        click(guide.findViewById(R.id.rl_shoucang));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return favouriteIcon(guide) == R.drawable.main_tab_shoucang_yes;
+            }
+        });
+        assertEquals(R.drawable.main_tab_shoucang_yes, favouriteIcon(guide));
+    }
+
+    private static int favouriteIcon(TerminiStrategyActivity guide) {
+        return shadowOf(((ImageView) guide.findViewById(R.id.iv_shoucang)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void allCommentsListTheSpotCommentsAndLikeOne() throws Exception {
+        TerminiDetailsActivity details = details("1", "岳麓山风景名胜区");
+        click(details.findViewById(R.id.tv_termini_all_comments));
+        final TerminiMoreCommentsActivity comments = next(details, TerminiMoreCommentsActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(comments.getWindow().getDecorView(), R.id.lv_termini_comments) > 0;
+            }
+        });
+        assertEquals(2, count(comments.getWindow().getDecorView(), R.id.lv_termini_comments));
+        View first = row(comments.getWindow().getDecorView(), R.id.lv_termini_comments, 0);
+        assertEquals("索道排队半小时，建议早去。", text(first, R.id.tv_item_termini_home2_l3_pl));
+        click(first.findViewById(R.id.tv_item_termini_home2_l3_dz));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "8".equals(text(row(comments.getWindow().getDecorView(), R.id.lv_termini_comments, 0), R.id.tv_item_termini_home2_l3_dz));
+            }
+        });
+        TextView liked = (TextView) row(comments.getWindow().getDecorView(), R.id.lv_termini_comments, 0).findViewById(R.id.tv_item_termini_home2_l3_dz);
+        assertEquals(Color.parseColor("#ff3e40"), liked.getCurrentTextColor());
+    }
+}
