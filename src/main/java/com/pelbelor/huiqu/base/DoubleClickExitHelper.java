@@ -7,8 +7,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 /**
- * Two Back presses within 2000 ms close every activity but one; the first press only shows a hint
- * toast.
+ * Two Back presses within 2000 ms close every activity; the first press only shows a hint toast.
  */
 public class DoubleClickExitHelper {
     private final Activity mActivity;

@@ -44,9 +44,9 @@ public class MyApplication extends Application {
             activities.remove(activity);
         }
 
-        /** Finishes every open activity but the newest one. */
+        /** Finishes every open activity, the oldest first and the newest last: the app exits. */
         public void popAllActivityExceptOne() {
-            while (activities.size() > 1) {
+            while (!activities.isEmpty()) {
                 activities.remove(0).finish();
             }
         }

@@ -15,7 +15,7 @@ import com.pelbelor.huiqu.main.listener.MainTabOnClickListener;
 /**
  * The launcher: the two home tabs under a tab bar, 首页 (MainTabFragment3) first and 出行
  * (MainTabFragment2). Back goes to DoubleClickExitHelper: the first press warns, the second closes
- * the other screens.
+ * every screen.
  */
 public class MainActivity extends BaseActivity implements MainTabOnClickListener {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 public class DoubleClickExitHelperTest {
 
     @Test
-    public void secondBackClosesEveryActivityButTheNewest() {
+    public void secondBackClosesEveryActivity() {
         Activity older = Robolectric.buildActivity(Activity.class).create().get();
         Activity newer = Robolectric.buildActivity(Activity.class).create().get();
         MyApplication.ActivityManager manager = MyApplication.instance.getActivityManager();
@@ -28,7 +28,7 @@ public class DoubleClickExitHelperTest {
         assertFalse(older.isFinishing());
         assertTrue(helper.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertTrue(older.isFinishing());
-        assertFalse(newer.isFinishing());
+        assertTrue(newer.isFinishing());
         assertFalse(helper.onKeyDown(KeyEvent.KEYCODE_MENU, back));
     }
 }
