@@ -1,12 +1,12 @@
 package com.pelbelor.huiqu.main;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 
 import org.junit.ClassRule;
@@ -15,10 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see the README): starts the stand-in server, launches MainActivity against
@@ -33,10 +30,9 @@ public class MainStart {
     @Test
     public void start() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StubServerRule.waitFor(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 return ((ListView) main.findViewById(R.id.lv_termini_like)).getChildCount() > 0;
             }
         });

@@ -2,15 +2,13 @@ package com.pelbelor.huiqu.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.base.ContainerActivity;
 import com.pelbelor.huiqu.main.ticket.TicketMainFragment;
@@ -22,9 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,13 +80,9 @@ public class TicketListTest {
         RecyclerView list = list();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layout(list);
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
         final CharSequence before = ShadowToast.getTextOfLatestToast();
         final int rows = list.getAdapter().getItemCount();
+        pullUp((View) list.getParent());
         StubServerRule.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -98,10 +92,9 @@ public class TicketListTest {
     }
 
     private void await(final int rows) throws Exception {
-        StubServerRule.waitFor(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 RecyclerView list = list();
                 return list != null && list.getAdapter().getItemCount() == rows;
             }

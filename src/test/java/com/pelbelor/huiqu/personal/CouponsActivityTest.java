@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.utils.TimeUtils;
 
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.personal.MemberFlow.text;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class CouponsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponsActivity.class).putExtra("memberId", "1001");
         CouponsActivity activity = Robolectric.buildActivity(CouponsActivity.class, intent).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.lv_list_yhj);
-        MemberFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() > 0;

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 
 import org.junit.ClassRule;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.personal.MemberFlow.text;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class IntegralActivityTest {
     }
 
     private void waitRows(final int rows) throws Exception {
-        MemberFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == rows;
@@ -52,10 +53,10 @@ public class IntegralActivityTest {
         assertEquals("160", text(activity, R.id.tv_integral_jf));
         // newest first
         assertEquals("兑换旅行颈枕", text(list.getAdapter().getView(0, null, list), R.id.tv_item_jf_info));
-        MemberFlow.pullUp(activity.findViewById(R.id.fresh_main), (View) list.getParent());
+        Screens.pullUp(activity.findViewById(R.id.fresh_main), (View) list.getParent());
         waitRows(13);
         assertEquals(13, list.getAdapter().getCount());
-        MemberFlow.pullUp(activity.findViewById(R.id.fresh_main), (View) list.getParent());
+        Screens.pullUp(activity.findViewById(R.id.fresh_main), (View) list.getParent());
         assertEquals("我是有底线的!", ShadowToast.getTextOfLatestToast());
     }
 

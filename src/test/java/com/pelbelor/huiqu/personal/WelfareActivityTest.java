@@ -6,17 +6,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
-import com.pelbelor.huiqu.login.entity.RegisterEntity;
-import com.pelbelor.huiqu.login.entity.RegisterInfo;
 import com.pelbelor.huiqu.personal.welfare.WelfareActivity;
 import com.pelbelor.huiqu.personal.welfare.WelfareFailedActivity;
 import com.pelbelor.huiqu.personal.welfare.WelfareSuccessActivity;
 import com.pelbelor.huiqu.traffic.networkclient.RetrofitClient;
-import com.pelbelor.huiqu.utils.Constants;
-import com.pelbelor.huiqu.utils.SaveObjectUtils;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -25,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-import static com.pelbelor.huiqu.personal.MemberFlow.text;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.login;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +43,7 @@ public class WelfareActivityTest {
 
     @Before
     public void signIn() {
-        SaveObjectUtils.getInstance(RuntimeEnvironment.getApplication()).setObject(Constants.USER_INFO, new RegisterEntity(
-                new Gson().fromJson("{\"member_id\":\"1001\",\"mobile\":\"13800000001\"}", RegisterInfo.class)));
+        login("1001", "13800000001");
     }
 
     private IntegralActivity points() {
@@ -66,7 +62,7 @@ public class WelfareActivityTest {
     }
 
     private void waitGoods(final int count) throws Exception {
-        MemberFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return goods.getAdapter().getItemCount() == count;
@@ -78,10 +74,10 @@ public class WelfareActivityTest {
     /** Exchanges the goods at position with the phone number, and builds the screen that follows. */
     private Activity exchange(int position) throws Exception {
         goods.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_exchange).performClick();
-        final Dialog phone = ShadowDialog.getLatestDialog();
+        final Dialog phone = dialog();
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13800000001");
         phone.findViewById(R.id.tv_commit).performClick();
-        MemberFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return shadowOf(shop).peekNextStartedActivity() != null;
@@ -98,7 +94,7 @@ public class WelfareActivityTest {
         Activity next = exchange(0);
         assertEquals(WelfareSuccessActivity.class, next.getClass());
         final IntegralActivity points = points();
-        MemberFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return text(points, R.id.tv_integral_jf).equals("60");
@@ -122,15 +118,15 @@ public class WelfareActivityTest {
         String deadUrl = down.start(0);
         down.stop();
         RetrofitClient.changeBaseUrl(shop, deadUrl);
-        MemberFlow.pullUp(shop.findViewById(R.id.fresh_main), goods);
-        MemberFlow.await(new Callable<Boolean>() {
+        Screens.pullUp(shop.findViewById(R.id.fresh_main), goods);
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
+                return !dialog().isShowing();
             }
         });
         RetrofitClient.changeBaseUrl(shop, System.getProperty("huiqu.server"));
-        MemberFlow.pullUp(shop.findViewById(R.id.fresh_main), goods);
+        Screens.pullUp(shop.findViewById(R.id.fresh_main), goods);
         waitGoods(12);
     }
 }

@@ -16,16 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.awaitRows;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.await;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.awaitRows;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.click;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.item;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.next;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.serverStatus;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.text;
 import static org.junit.Assert.assertEquals;
 
 /**

@@ -16,16 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.await;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.click;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.item;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.next;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.rows;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.serverStatus;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -49,10 +49,10 @@ public class CateringPayTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(orders.getWindow().getDecorView(), R.id.lv_cater_order) >= 3;
+                return count(orders.getWindow().getDecorView(), R.id.lv_cater_order) >= 3;
             }
         });
-        int count = rows(orders.getWindow().getDecorView(), R.id.lv_cater_order);
+        int count = count(orders.getWindow().getDecorView(), R.id.lv_cater_order);
         View row = item(orders.getWindow().getDecorView(), R.id.lv_cater_order, newest ? 0 : count - 2);
         assertEquals("去支付", text(row, R.id.tv_item_catering_order_zlyd));
         click(row.findViewById(R.id.tv_item_catering_order_zlyd));

@@ -28,16 +28,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.await;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.awaitRows;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.click;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.awaitRows;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.loadMore;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.row;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.item;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.next;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.row;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.rows;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.loadMore;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +78,7 @@ public class CateringSearchTest {
                 return page(results).findViewById(R.id.lv_cater_search).isShown();
             }
         });
-        assertEquals(rows, rows(page(results), R.id.lv_cater_search));
+        assertEquals(rows, count(page(results), R.id.lv_cater_search));
     }
 
     /** The result page on screen. */

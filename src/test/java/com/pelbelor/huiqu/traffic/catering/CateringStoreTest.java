@@ -18,22 +18,22 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.awaitRows;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.row;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.await;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.awaitRows;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.click;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.dialogView;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.item;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.next;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.row;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +81,7 @@ public class CateringStoreTest {
 
     /** Confirms the picker shown last. */
     private static void confirmPicker() {
-        click(withText(dialogView(ShadowDialog.getLatestDialog()), "确定"));
+        click(withText(dialogView(dialog()), "确定"));
     }
 
     @Test
@@ -100,10 +100,10 @@ public class CateringStoreTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dialogView(ShadowDialog.getLatestDialog()).findViewById(R.id.rv_goods) != null;
+                return dialogView(dialog()).findViewById(R.id.rv_goods) != null;
             }
         });
-        final View cart = dialogView(ShadowDialog.getLatestDialog());
+        final View cart = dialogView(dialog());
         awaitRows(cart, R.id.rv_goods, 1);
         assertEquals("68", text(cart, R.id.tv_dialog_price));
         click(cart.findViewById(R.id.tv_clear));

@@ -17,15 +17,16 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.await;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.click;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.loadMore;
+import static com.pelbelor.huiqu.Screens.row;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.home;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.list;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.loadMore;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.post;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.posts;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.row;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

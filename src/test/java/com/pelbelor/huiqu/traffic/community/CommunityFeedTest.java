@@ -1,6 +1,5 @@
 package com.pelbelor.huiqu.traffic.community;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -17,14 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.pullUp;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.allowClick;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.await;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.click;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.home;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.item;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.next;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.pullUp;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +35,6 @@ public class CommunityFeedTest {
     @ClassRule
     public static StubServerRule server = new StubServerRule();
 
-    private static int rows(DynamicActivity feed, int id) {
-        return ((RecyclerView) feed.findViewById(id)).getAdapter().getItemCount();
-    }
-
     @Test
     public void showsTheFeedPagedLikesAPostAndPicksAnArea() throws Exception {
         ComHomeActivity home = home("1001");
@@ -47,11 +43,11 @@ public class CommunityFeedTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(feed, R.id.rv_dynamic) == 5;
+                return count(feed, R.id.rv_dynamic) == 5;
             }
         });
-        assertEquals(4, rows(feed, R.id.rv_area));
-        assertEquals(2, rows(feed, R.id.rv_rules));
+        assertEquals(4, count(feed, R.id.rv_area));
+        assertEquals(2, count(feed, R.id.rv_rules));
         assertEquals("武功山露营装备清单", text(item(feed, R.id.rv_dynamic, 0), R.id.tv_title));
         assertEquals("2", text(item(feed, R.id.rv_dynamic, 0), R.id.rb_praise));
 
@@ -70,7 +66,7 @@ public class CommunityFeedTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(feed, R.id.rv_dynamic) == 10;
+                return count(feed, R.id.rv_dynamic) == 10;
             }
         });
         assertEquals("广州早茶哪家强", text(item(feed, R.id.rv_dynamic, 9), R.id.tv_title));

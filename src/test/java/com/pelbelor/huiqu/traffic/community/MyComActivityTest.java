@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.allowClick;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.await;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.click;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.home;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.next;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

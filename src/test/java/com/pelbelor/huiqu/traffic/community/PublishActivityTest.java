@@ -15,18 +15,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.await;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.click;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.home;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.post;
-import static com.pelbelor.huiqu.traffic.community.CommunityFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +56,7 @@ public class PublishActivityTest {
         assertEquals("请添加封面!", ShadowToast.getTextOfLatestToast());
 
         click(publish.findViewById(R.id.iv_publish_img));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_train_unbind_cancel));
+        click(dialog().findViewById(R.id.tv_pop_train_unbind_cancel));
         ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");

@@ -1,28 +1,19 @@
 package com.pelbelor.huiqu.traffic.plane;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.pelbelor.huiqu.R;
-import com.pelbelor.huiqu.StubServerRule;
-import com.pelbelor.huiqu.login.entity.RegisterEntity;
 import com.pelbelor.huiqu.traffic.bean.response.plane.FlightInfoBean;
 import com.pelbelor.huiqu.traffic.bean.response.plane.OrderDetailBean;
 import com.pelbelor.huiqu.traffic.networkclient.RetrofitClient;
 import com.pelbelor.huiqu.traffic.retrofit.RetrofitApiService;
-import com.pelbelor.huiqu.utils.Constants;
-import com.pelbelor.huiqu.utils.SaveObjectUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,45 +21,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the plane jobs as a person takes them, from the home grid's PlaneTicketActivity.
  */
 class PlaneFlow {
-
-    /** Signs member 1001 in, whose saved passenger is 张小惠. */
-    static void login() {
-        RegisterEntity entity = new Gson().fromJson("{\"body\":{\"member_id\":\"1001\",\"mobile\":\"13800000001\"}}", RegisterEntity.class);
-        SaveObjectUtils.getInstance(RuntimeEnvironment.getApplication()).setObject(Constants.USER_INFO, entity);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The activity the last one started, created and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        StubServerRule.waitFor(done);
-    }
 
     static void awaitStarted(final Activity from) throws Exception {
         await(new Callable<Boolean>() {
@@ -135,21 +97,6 @@ class PlaneFlow {
         PlaneSearchActivity search = search("北京", day(0));
         ((ListView) search.findViewById(R.id.lv_tickwet_list)).performItemClick(null, 0, 0);
         return next(search, PlaneDetailsActivity.class);
-    }
-
-    /** A row of a ListView, built by its adapter, with its click handlers. */
-    static View row(Activity activity, int listId, int position) {
-        ListView list = (ListView) activity.findViewById(listId);
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    /** A RecyclerView row, created and bound by its adapter. */
-    static View item(Activity activity, int listId, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(listId);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     /** Member 1001's orders, from the form's 我的订单, loaded. */

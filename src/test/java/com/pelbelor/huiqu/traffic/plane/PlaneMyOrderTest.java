@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 
 import org.json.JSONArray;
@@ -24,18 +25,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.row;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.api;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.await;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.click;
 import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.day;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.dialog;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.item;
 import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.myOrders;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.next;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.row;
 import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.serverStatus;
 import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.status;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +49,7 @@ public class PlaneMyOrderTest {
 
     @Before
     public void login() {
-        PlaneFlow.login();
+        Screens.login("1001", "13800000001");
     }
 
     private static int endedRows(RecyclerView list) {

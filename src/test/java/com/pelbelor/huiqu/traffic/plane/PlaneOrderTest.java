@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.bean.response.plane.OrderCreateBean;
 import com.pelbelor.huiqu.traffic.bean.response.plane.OrderDetailBean;
@@ -22,16 +23,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.row;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.api;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.await;
 import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.awaitStarted;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.click;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.dialog;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.item;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.next;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.row;
 import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.serverStatus;
-import static com.pelbelor.huiqu.traffic.plane.PlaneFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,7 +46,7 @@ public class PlaneOrderTest {
 
     @Before
     public void login() {
-        PlaneFlow.login();
+        Screens.login("1001", "13800000001");
     }
 
     /** Books CA1501's full-fare cabin, and waits for the saved passengers in the picker. */

@@ -15,15 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.await;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.awaitRows;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.login;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.awaitCart;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.click;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.count;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.item;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.login;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.next;
 import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.store;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class SpecialPreviewTest {
 
     /** Puts the shop's first food in the member's cart and submits it; the preview is loaded. */
     private static SpecialPreviewActivity preview(String memberId, int shopId) throws Exception {
-        login(memberId);
+        login(memberId, null);
         SpecialStoreActivity store = store(shopId);
         click(item(store, R.id.rv_speciaty_foods, 0).findViewById(R.id.iv_add));
         awaitCart(shopId, memberId, 0, 1);
@@ -48,16 +49,6 @@ public class SpecialPreviewTest {
             }
         });
         return preview;
-    }
-
-    private static void awaitCount(final Activity activity, final int listId, final int count) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(activity, listId) == count;
-            }
-        });
-        assertEquals(count, count(activity, listId));
     }
 
     @Test
@@ -81,7 +72,7 @@ public class SpecialPreviewTest {
         assertEquals("岳阳市岳阳楼区巴陵中路6号1单元202", text(preview, R.id.tv_send_people_address));
         click(preview.findViewById(R.id.rl_send_people_container));
         final SpecialContactListActivity list = next(preview, SpecialContactListActivity.class);
-        awaitCount(list, R.id.rv_contact_list, 1);
+        awaitRows(list.getWindow().getDecorView(), R.id.rv_contact_list, 1);
         View mine = item(list, R.id.rv_contact_list, 0);
         assertEquals("岳阳市岳阳楼区巴陵中路6号", text(mine, R.id.tv_address_title));
         assertEquals("1单元202", text(mine, R.id.tv_address_desc));
@@ -101,7 +92,7 @@ public class SpecialPreviewTest {
         });
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(list).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
-        awaitCount(list, R.id.rv_contact_list, 2);
+        awaitRows(list.getWindow().getDecorView(), R.id.rv_contact_list, 2);
 
         click(item(list, R.id.rv_contact_list, 1));
         await(new Callable<Boolean>() {
@@ -115,7 +106,7 @@ public class SpecialPreviewTest {
         assertEquals("赵强(先生)  13800000022", text(preview, R.id.tv_send_people_phone));
 
         SpecialContactListActivity again = Robolectric.buildActivity(SpecialContactListActivity.class).setup().get();
-        awaitCount(again, R.id.rv_contact_list, 2);
+        awaitRows(again.getWindow().getDecorView(), R.id.rv_contact_list, 2);
         assertEquals(View.GONE, item(again, R.id.rv_contact_list, 0).findViewById(R.id.iv_moren).getVisibility());
         assertEquals(View.VISIBLE, item(again, R.id.rv_contact_list, 1).findViewById(R.id.iv_moren).getVisibility());
     }

@@ -10,14 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.login;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.awaitCart;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.click;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.count;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.item;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.login;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.next;
 import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.store;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +29,7 @@ public class SpecialStoreTest {
 
     @Test
     public void showsTheFoodsAndAddsThemToTheCart() throws Exception {
-        login("1002");
+        login("1002", null);
         SpecialStoreActivity store = store(401);
         assertEquals("湘味特产铺", text(store, R.id.tv_store_name));
         assertEquals("另需邮寄费8元", text(store, R.id.tv_mail_price));
@@ -49,7 +49,7 @@ public class SpecialStoreTest {
 
     @Test
     public void theCartShowsTheChosenFoodsWithTheirTotalAfterPlusAndMinus() throws Exception {
-        login("1003");
+        login("1003", null);
         SpecialStoreActivity store = store(401);
         View meat = item(store, R.id.rv_speciaty_foods, 0);
         click(meat.findViewById(R.id.iv_add));
@@ -67,7 +67,7 @@ public class SpecialStoreTest {
 
     @Test
     public void backLeavesTheShop() throws Exception {
-        login("1002");
+        login("1002", null);
         SpecialStoreActivity store = store(402);
         click(store.findViewById(R.id.iv_back));
         assertTrue(store.isFinishing());

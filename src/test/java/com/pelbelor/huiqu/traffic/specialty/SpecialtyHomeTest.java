@@ -23,12 +23,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.await;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.click;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.count;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.item;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.next;
-import static com.pelbelor.huiqu.traffic.specialty.SpecialtyFlow.text;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

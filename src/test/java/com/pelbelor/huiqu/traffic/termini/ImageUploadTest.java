@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 
 import org.junit.ClassRule;
@@ -18,13 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.LiveFlow.text;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +46,14 @@ public class ImageUploadTest {
 
     @Test
     public void uploadsPhotosWithATitle() throws Exception {
-        LiveFlow.login("1001");
+        Screens.login("1001", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageUploadActivity.class).putExtra("id", "1");
         final ImageUploadActivity activity = Robolectric.buildActivity(ImageUploadActivity.class, intent).setup().get();
         RecyclerView images = (RecyclerView) activity.findViewById(R.id.rv_images);
 
         // the add tile, then 相册 in the dialog: the gallery hands back two photos
-        LiveFlow.click(images.getChildAt(0).findViewById(R.id.tv_add));
-        LiveFlow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_train_unbind_cancel));
+        Screens.click(images.getChildAt(0).findViewById(R.id.tv_add));
+        Screens.click(dialog().findViewById(R.id.tv_pop_train_unbind_cancel));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Intent picked = new Intent();
@@ -64,8 +65,8 @@ public class ImageUploadTest {
 
         ((EditText) activity.findViewById(R.id.et_title)).setText("岳麓山的秋天");
         assertEquals("可输入9个字", text(activity.getWindow().getDecorView(), R.id.tv_text_number));
-        LiveFlow.click(activity.findViewById(R.id.tv_upload));
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.click(activity.findViewById(R.id.tv_upload));
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return activity.isFinishing();
@@ -76,7 +77,7 @@ public class ImageUploadTest {
         // the new live waits for review among my lives
         LiveMyActivity mine = Robolectric.buildActivity(LiveMyActivity.class, new Intent().putExtra("id", "1")).setup().get();
         final RecyclerView list = (RecyclerView) mine.findViewById(R.id.rv_live_my);
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getChildCount() > 0;

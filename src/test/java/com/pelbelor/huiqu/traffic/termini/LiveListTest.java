@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.termini.play.VideoPlayerDetailedActivity;
 
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.LiveFlow.text;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class LiveListTest {
         LiveListActivity activity = Robolectric.buildActivity(LiveListActivity.class, intent).setup().get();
 
         final RecyclerView newest = (RecyclerView) activity.findViewById(R.id.rv_live_newest);
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return newest.getAdapter().getItemCount() > 0 && newest.getChildCount() > 0;
@@ -45,7 +46,7 @@ public class LiveListTest {
 
         ((ViewPager) activity.findViewById(R.id.vp_live)).setCurrentItem(1);
         final RecyclerView hottest = (RecyclerView) activity.findViewById(R.id.rv_live_hot);
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return hottest.getAdapter().getItemCount() > 0 && hottest.getChildCount() > 0;
@@ -54,11 +55,11 @@ public class LiveListTest {
         assertEquals("山顶看长沙", text(hottest.getChildAt(0), R.id.tv_title));
         assertEquals("12", text(hottest.getChildAt(0), R.id.tv_read_number));
 
-        LiveFlow.click(hottest.getChildAt(0));
+        Screens.click(hottest.getChildAt(0));
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerDetailedActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("/static/live/1.mp4", player.getStringExtra("url"));
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "13".equals(text(hottest.getChildAt(0), R.id.tv_read_number));

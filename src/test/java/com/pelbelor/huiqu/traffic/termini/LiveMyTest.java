@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 
 import org.junit.ClassRule;
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.LiveFlow.text;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,26 +37,26 @@ public class LiveMyTest {
 
     @Test
     public void listsMyLivesAndDeletesOne() throws Exception {
-        LiveFlow.login("1002");
+        Screens.login("1002", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class).putExtra("id", "1");
         LiveListActivity lives = Robolectric.buildActivity(LiveListActivity.class, intent).setup().get();
-        LiveFlow.click(lives.findViewById(R.id.iv_to_live_my));
-        LiveMyActivity activity = LiveFlow.next(lives, LiveMyActivity.class);
+        Screens.click(lives.findViewById(R.id.iv_to_live_my));
+        LiveMyActivity activity = Screens.next(lives, LiveMyActivity.class);
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_live_my);
-        LiveFlow.await(rows(list, 1));
+        Screens.await(rows(list, 1));
         assertEquals("山顶看长沙", text(list.getChildAt(0), R.id.tv_title));
         assertEquals("趣游", text(list.getChildAt(0), R.id.tv_uploader));
 
-        LiveFlow.click(list.getChildAt(0).findViewById(R.id.iv_live_close));
-        LiveFlow.await(rows(list, 0));
+        Screens.click(list.getChildAt(0).findViewById(R.id.iv_live_close));
+        Screens.await(rows(list, 0));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** A live deleted elsewhere leaves the last page empty: loading it keeps the rows shown. */
     @Test
     public void anEmptyLastPageKeepsTheRowsShown() throws Exception {
-        LiveFlow.login("1001");
+        Screens.login("1001", null);
         String first = null;
         for (int i = 1; i <= 7; i++) {
             String id = LiveFlow.post("/appapi/destination/addVideo", "{\"id\":\"2\",\"type\":2,\"user_id\":\"1001\",\"title\":\"橘子洲" + i
@@ -65,11 +66,11 @@ public class LiveMyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMyActivity.class).putExtra("id", "2");
         LiveMyActivity activity = Robolectric.buildActivity(LiveMyActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_live_my);
-        LiveFlow.await(rows(list, 6));
+        Screens.await(rows(list, 6));
 
         LiveFlow.post("/appapi/destination/delvideo", "{\"id\":\"" + first + "\"}");
         View pull = activity.findViewById(R.id.main_content);
-        LiveFlow.pullUp(pull, list);
+        Screens.pullUp(pull, list);
         LiveFlow.settle();
         assertEquals(View.VISIBLE, pull.getVisibility());
         assertEquals(6, list.getAdapter().getItemCount());

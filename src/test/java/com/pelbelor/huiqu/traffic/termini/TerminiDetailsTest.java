@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean.DataBean.HotelBean;
 import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean.DataBean.TicketBean;
@@ -24,20 +25,20 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.await;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.click;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.count;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.row;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.details;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.item;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.next;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.row;
 import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.tab;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class TerminiDetailsTest {
 
     @Before
     public void login() {
-        TerminiFlow.login();
+        Screens.login("1001", "13800000001");
     }
 
     @Test
@@ -70,11 +71,11 @@ public class TerminiDetailsTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = dialog();
                 return dialog.isShowing() && dialog.findViewById(R.id.tv_pop_termini_fybh) != null;
             }
         });
-        Dialog notice = ShadowDialog.getLatestDialog();
+        Dialog notice = dialog();
         assertEquals("岳麓山索道往返（成人）", ((TextView) notice.findViewById(R.id.tv_pop_termini_name)).getText().toString());
         assertEquals("索道往返一次", ((TextView) notice.findViewById(R.id.tv_pop_termini_fybh)).getText().toString());
         notice.dismiss();

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.personal.MoreCalendarActivity;
 import com.pelbelor.huiqu.personal.UseInfoActivity;
@@ -27,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.LiveFlow.text;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class TerminiDownOrderTest {
 
     @Test
     public void ordersTwoTicketsWithDateContactAndCouponIntoPay() throws Exception {
-        LiveFlow.login("1001");
+        Screens.login("1001", null);
         SpotDetailsBean.DataBean.TicketBean ticket = new Gson().fromJson(LiveFlow.post("/appapi/destination/getSpotDetails", "{\"id\":\"1\"}")
                 .getAsJsonObject("data").getAsJsonArray("ticket").get(1), SpotDetailsBean.DataBean.TicketBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminiDownOrderActivity.class).putExtra("info", ticket);
@@ -67,30 +68,30 @@ public class TerminiDownOrderTest {
         assertEquals("岳麓书院成人票", text(root, R.id.tv_down_order_name));
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_order_ic).getVisibility());
 
-        LiveFlow.click(form.findViewById(R.id.iv_down_order_jia));
+        Screens.click(form.findViewById(R.id.iv_down_order_jia));
         assertEquals("80.0", text(root, R.id.tv_down_order_ze));
 
-        LiveFlow.click(form.findViewById(R.id.tv_down_order_time));
-        MoreCalendarActivity calendar = LiveFlow.next(form, MoreCalendarActivity.class);
+        Screens.click(form.findViewById(R.id.tv_down_order_time));
+        MoreCalendarActivity calendar = Screens.next(form, MoreCalendarActivity.class);
         ListView months = (ListView) calendar.findViewById(R.id.lv_calendar);
         firstDay(months.getAdapter().getView(0, null, months)).performClick();
         handBack(form, calendar);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(root, R.id.tv_down_order_time));
 
-        LiveFlow.click(form.findViewById(R.id.iv_down_order_lxr));
-        UseInfoActivity contact = LiveFlow.next(form, UseInfoActivity.class);
+        Screens.click(form.findViewById(R.id.iv_down_order_lxr));
+        UseInfoActivity contact = Screens.next(form, UseInfoActivity.class);
         ((EditText) contact.findViewById(R.id.et_use_name)).setText("张小惠");
         ((EditText) contact.findViewById(R.id.et_use_certificate)).setText("110101199003071233");
         ((EditText) contact.findViewById(R.id.et_use_mobile)).setText("13800000001");
-        LiveFlow.click(contact.findViewById(R.id.tv_use_submit));
+        Screens.click(contact.findViewById(R.id.tv_use_submit));
         handBack(form, contact);
         assertEquals("110101199003071233", text(root, R.id.et_down_order_ic));
 
         // only the coupon for this product is usable at 40 a ticket (the other needs 100)
-        LiveFlow.click(form.findViewById(R.id.ll_yhq));
-        TerminiCouponsListActivity coupons = LiveFlow.next(form, TerminiCouponsListActivity.class);
+        Screens.click(form.findViewById(R.id.ll_yhq));
+        TerminiCouponsListActivity coupons = Screens.next(form, TerminiCouponsListActivity.class);
         final ListView list = (ListView) coupons.findViewById(R.id.lv_list_yhj);
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() > 0;
@@ -101,8 +102,8 @@ public class TerminiDownOrderTest {
         handBack(form, coupons);
         assertEquals("75.0", text(root, R.id.tv_down_order_ze));
 
-        LiveFlow.click(form.findViewById(R.id.tv_down_order_submit));
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.click(form.findViewById(R.id.tv_down_order_submit));
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return shadowOf(form).peekNextStartedActivity() != null;

@@ -17,13 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.await;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.click;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.count;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.item;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.next;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.row;
-import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.text;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.row;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 
 import org.junit.ClassRule;
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.LiveFlow.text;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class TerminiOrderDetailTest {
     private static TerminiOrderDetailActivity open(int orderId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminiOrderDetailActivity.class).putExtra("order_id", orderId);
         final TerminiOrderDetailActivity activity = Robolectric.buildActivity(TerminiOrderDetailActivity.class, intent).setup().get();
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !text(activity.getWindow().getDecorView(), R.id.tv_order_sn).isEmpty();
@@ -47,8 +48,8 @@ public class TerminiOrderDetailTest {
         assertEquals("20240502081000503", text(root, R.id.tv_order_sn));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_order_pay).getVisibility());
 
-        LiveFlow.click(activity.findViewById(R.id.tv_order_cancel));
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.click(activity.findViewById(R.id.tv_order_cancel));
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "已取消".equals(text(root, R.id.tv_order_status));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 
 import org.junit.ClassRule;
@@ -17,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.LiveFlow.text;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +33,10 @@ public class TerminiOrderFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminiOrderListActivity.class).putExtra("user_id", "1001");
         TerminiOrderListActivity activity = Robolectric.buildActivity(TerminiOrderListActivity.class, intent).setup().get();
         ListView toTravel = LiveFlow.orders(activity, 1);
-        LiveFlow.click(toTravel.getAdapter().getView(1, null, toTravel).findViewById(R.id.tv_order_submit));
+        Screens.click(toTravel.getAdapter().getView(1, null, toTravel).findViewById(R.id.tv_order_submit));
 
         final ListView all = LiveFlow.orders(activity, 0);
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "已取消".equals(text(all.getAdapter().getView(2, null, all), R.id.tv_ticket_state))
@@ -58,7 +59,7 @@ public class TerminiOrderFragmentTest {
                 + "\"mobile\":\"13800000002\",\"visitDate\":\"2030-07-01\",\"goods_num\":\"2\",\"total_price\":\"40.0\"}");
         controller.pause().stop().restart().start().resume();
         final ListView list = LiveFlow.orders(controller.get(), 2);
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() == 1;

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.termini.upload.video.MovieRecorderActivity;
 
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.termini.LiveFlow.text;
+import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,12 +32,12 @@ public class VideoUploadTest {
 
     @Test
     public void recordsAndUploadsAVideo() throws Exception {
-        LiveFlow.login("1003");
+        Screens.login("1003", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieRecorderActivity.class).putExtra("id", "2");
         MovieRecorderActivity recorder = Robolectric.buildActivity(MovieRecorderActivity.class, intent).setup().get();
-        LiveFlow.click(recorder.findViewById(R.id.tv_record));
+        Screens.click(recorder.findViewById(R.id.tv_record));
         assertEquals("停止", text(recorder.getWindow().getDecorView(), R.id.tv_record));
-        LiveFlow.click(recorder.findViewById(R.id.tv_record));
+        Screens.click(recorder.findViewById(R.id.tv_record));
 
         Intent upload = shadowOf(recorder).getNextStartedActivity();
         assertEquals(VideoUploadActivity.class.getName(), upload.getComponent().getClassName());
@@ -48,8 +49,8 @@ public class VideoUploadTest {
 
         final VideoUploadActivity activity = Robolectric.buildActivity(VideoUploadActivity.class, upload).setup().get();
         ((EditText) activity.findViewById(R.id.et_title)).setText("橘子洲焰火");
-        LiveFlow.click(activity.findViewById(R.id.tv_upload));
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.click(activity.findViewById(R.id.tv_upload));
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return activity.isFinishing();
@@ -59,7 +60,7 @@ public class VideoUploadTest {
 
         LiveMyActivity mine = Robolectric.buildActivity(LiveMyActivity.class, new Intent().putExtra("id", "2")).setup().get();
         final RecyclerView list = (RecyclerView) mine.findViewById(R.id.rv_live_my);
-        LiveFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0;

@@ -1,65 +1,26 @@
 package com.pelbelor.huiqu.traffic.train;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.pelbelor.huiqu.R;
-import com.pelbelor.huiqu.StubServerRule;
-import com.pelbelor.huiqu.login.entity.RegisterEntity;
-import com.pelbelor.huiqu.utils.Constants;
-import com.pelbelor.huiqu.utils.SaveObjectUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.next;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the train jobs as a person takes them, from the home grid's TrainTicketActivity.
  */
 class TrainFlow {
-
-    static void login(String memberId, String mobile) {
-        RegisterEntity entity = new Gson().fromJson("{\"body\":{\"member_id\":\"" + memberId + "\",\"mobile\":\"" + mobile + "\"}}", RegisterEntity.class);
-        SaveObjectUtils.getInstance(RuntimeEnvironment.getApplication()).setObject(Constants.USER_INFO, entity);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The activity the last one started, created and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        StubServerRule.waitFor(done);
-    }
 
     /** Searches 北京 to 上海 today, optionally high-speed only, and waits for the list. */
     static TrainQueryActivity search(boolean highSpeed) throws Exception {

@@ -15,13 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.await;
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.click;
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.dialog;
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.login;
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.next;
+import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.login;
+import static com.pelbelor.huiqu.Screens.next;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.train.TrainFlow.orders;
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

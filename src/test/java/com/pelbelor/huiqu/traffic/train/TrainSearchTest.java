@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.pelbelor.huiqu.R;
+import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.bean.response.TrainTicketBean;
 import com.pelbelor.huiqu.traffic.utils.TimeUtils;
@@ -19,11 +20,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.dialog;
+import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.train.TrainFlow.awaitList;
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.click;
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.dialog;
 import static com.pelbelor.huiqu.traffic.train.TrainFlow.search;
-import static com.pelbelor.huiqu.traffic.train.TrainFlow.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class TrainSearchTest {
 
         final String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 86400000L);
         click(query.findViewById(R.id.tv_last_day));
-        TrainFlow.await(new Callable<Boolean>() {
+        Screens.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return tomorrow.equals(((TrainTicketBean.DataBean) list.getAdapter().getItem(0)).getArriveDate());
