@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +30,6 @@ public class CateringRoutes implements Routes {
             VOUCHER_PREVIEW = "/product/voucher/voucher", VOUCHER_ORDER = O + "voucherOrder",
             COMMENT = "/appapi/comment/add";
     private static final String SHOPS = "catering_shops", CARTS = SpecialtyRoutes.CART, ORDER_TABLE = "catering_orders";
-    private final SecureRandom random = new SecureRandom();
 
     @Override
     public String[] paths() {
@@ -49,7 +47,7 @@ public class CateringRoutes implements Routes {
             return index(req, store);
         }
         if (path.equals(HOT)) {
-            return Store.data(req, named("hotserach", keywords(Store.where(store.table("catering_hotwords"), "position", req.get("position")))));
+            return Store.data(req, Store.one("hotserach", keywords(Store.where(store.table("catering_hotwords"), "position", req.get("position")))));
         }
         List<JsonObject> history = Store.where(Store.where(store.table("catering_history"),
                 "device_num", req.get("device_num")), "position", req.get("position"));
@@ -62,7 +60,7 @@ public class CateringRoutes implements Routes {
                 return Store.data(req, null);
             }
             Collections.reverse(history);
-            return Store.data(req, named("history", keywords(history)));
+            return Store.data(req, Store.one("history", keywords(history)));
         }
         if (path.equals(LIST)) {
             return list(req, store, history);
@@ -97,14 +95,9 @@ public class CateringRoutes implements Routes {
                 return Store.headRefuse(req, "订单不存在");
             }
             if (path.equals(DETAIL)) {
-                return Store.data(req, named("data", detail(store, order)));
+                return Store.data(req, Store.one("data", detail(store, order)));
             }
-            int status = order.get("order_status").getAsInt();
-            boolean cancels = status == 0 || status == 10;
-            if (cancels) {
-                order.addProperty("order_status", 50);
-            }
-            return Store.data(req, cancels ? 1 : 0);
+            return LiveRoutes.cancel(req, order);
         }
         // the rest act for a member
         JsonObject member = store.find("members", "member_id", req.get("user_id"));
@@ -117,7 +110,7 @@ public class CateringRoutes implements Routes {
             for (JsonObject order : Store.where(store.table(ORDER_TABLE), "user_id", user)) {
                 result.add(0, detail(store, order));
             }
-            return Store.data(req, named("result", result));
+            return Store.data(req, Store.one("result", result));
         }
         if (path.equals(COMMENT)) {
             return comment(req, store, member);
@@ -208,18 +201,14 @@ public class CateringRoutes implements Routes {
     /** Slides, the city's best sellers and its shops nearest first. */
     private static Object index(Request req, Store store) {
         List<JsonObject> shops = Store.where(Store.where(store.table(SHOPS), "shop_type", req.get("shop_type")), "city", req.get("city"));
-        JsonArray slides = new JsonArray();
-        for (JsonObject slide : Store.where(store.table("catering_slides"), "city", req.get("city"))) {
-            slides.add(slide);
-        }
         List<JsonObject> listed = shops(req, shops);
         sort(listed, "3");
         List<JsonObject> hot = new ArrayList<>(listed);
         sort(hot, "1");
         JsonObject data = new JsonObject();
-        data.add("slider_ad", slides);
-        data.add("hot", array(hot.subList(0, Math.min(4, hot.size()))));
-        data.add("shop", array(listed));
+        data.add("slider_ad", Store.array(Store.where(store.table("catering_slides"), "city", req.get("city"))));
+        data.add("hot", Store.array(hot.subList(0, Math.min(4, hot.size()))));
+        data.add("shop", Store.array(listed));
         return Store.data(req, data);
     }
 
@@ -250,7 +239,7 @@ public class CateringRoutes implements Routes {
         sort(listed, req.get("sortType"));
         JsonObject data = new JsonObject();
         data.addProperty("count", listed.size());
-        data.add("shop", array(Store.page(listed, req)));
+        data.add("shop", Store.array(Store.page(listed, req)));
         return Store.data(req, data);
     }
 
@@ -313,7 +302,7 @@ public class CateringRoutes implements Routes {
         list.add("voucher", shop.get("voucher"));
         list.add("menu", menus);
         data.add("list", list);
-        data.add("comment", array(Store.where(Store.where(store.table("catering_comments"), "entity_type", "30"), "entity_id", req.get("id"))));
+        data.add("comment", Store.array(Store.where(Store.where(store.table("catering_comments"), "entity_type", "30"), "entity_id", req.get("id"))));
         data.addProperty("totalPrice", money(total));
         return Store.data(req, data);
     }
@@ -441,16 +430,9 @@ public class CateringRoutes implements Routes {
     }
 
     /** What the pay SDK is started with: WeChat's prepay fields (pay_type 2) or Alipay's order string (1). */
-    private JsonObject payData(Request req, JsonObject order) {
-        JsonObject data = new JsonObject();
+    private static JsonObject payData(Request req, JsonObject order) {
         String sn = Store.str(order, "order_sn");
-        String nonce = Long.toHexString(random.nextLong());
-        String time = String.valueOf(System.currentTimeMillis() / 1000);
-        data.addProperty("partnerid", "huiqu");
-        data.addProperty("prepayid", "wx" + sn + time);
-        data.addProperty("noncestr", nonce);
-        data.addProperty("timestamp", time);
-        data.addProperty("sign", Integer.toHexString((sn + nonce + time).hashCode()));
+        JsonObject data = Store.wxPay("wx" + sn + System.currentTimeMillis() / 1000);
         data.addProperty("pay_str", "out_trade_no=" + sn + "&total_amount=" + Store.str(order, "totle_price") + "&pay_type=" + req.get("pay_type"));
         return data;
     }
@@ -491,11 +473,8 @@ public class CateringRoutes implements Routes {
     /** Kilometres from the place sent to the shop, "" when no place was sent. */
     private static String distance(Request req, JsonObject shop) {
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(req.get("latitude")));
-            double lat2 = Math.toRadians(number(shop, "latitude"));
-            double dLng = Math.toRadians(Double.parseDouble(req.get("longitude")) - number(shop, "longitude"));
-            double cos = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng);
-            return String.format("%.1f", 6371 * Math.acos(Math.min(1, cos)));
+            return String.format("%.1f", Store.km(Double.parseDouble(req.get("latitude")),
+                    Double.parseDouble(req.get("longitude")), number(shop, "latitude"), number(shop, "longitude")));
         } catch (RuntimeException e) {
             return "";
         }
@@ -521,19 +500,5 @@ public class CateringRoutes implements Routes {
             words.add(word);
         }
         return words;
-    }
-
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        for (JsonObject row : rows) {
-            array.add(row);
-        }
-        return array;
-    }
-
-    private static JsonObject named(String name, Object value) {
-        JsonObject object = new JsonObject();
-        object.add(name, value instanceof JsonElement ? (JsonElement) value : array((List<JsonObject>) value));
-        return object;
     }
 }

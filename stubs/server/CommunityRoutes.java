@@ -1,12 +1,9 @@
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,8 +46,8 @@ public class CommunityRoutes implements Routes {
             JsonObject body = new JsonObject();
             body.addProperty("count", posts.size());
             body.addProperty("checkSatus", checkedIn(store, memberId) ? "1" : "0");
-            body.add("frist_post", array(first));
-            body.add("hot_post", array(views(store, Store.page(posts, req), memberId)));
+            body.add("frist_post", Store.array(first));
+            body.add("hot_post", Store.array(views(store, Store.page(posts, req), memberId)));
             return Store.ok(body);
         }
         if (path.equals(CHECK_IN)) {
@@ -88,9 +85,9 @@ public class CommunityRoutes implements Routes {
             }
             JsonObject body = new JsonObject();
             body.addProperty("count", posts.size());
-            body.add("des", array(store.table("community_areas")));
-            body.add("post", array(views(store, Store.page(posts, req), memberId)));
-            body.add("recommend", array(rules));
+            body.add("des", Store.array(store.table("community_areas")));
+            body.add("post", Store.array(views(store, Store.page(posts, req), memberId)));
+            body.add("recommend", Store.array(rules));
             return Store.ok(body);
         }
         if (path.equals(SHOW)) {
@@ -130,13 +127,13 @@ public class CommunityRoutes implements Routes {
                     : collected(store, memberId);
             JsonObject body = new JsonObject();
             body.addProperty("count", posts.size());
-            body.add(path.equals(MINE) ? "my_post" : "collect", array(views(store, Store.page(posts, req), memberId)));
+            body.add(path.equals(MINE) ? "my_post" : "collect", Store.array(views(store, Store.page(posts, req), memberId)));
             return Store.ok(body);
         }
         if (path.equals(MY_REPLY)) {
             List<JsonObject> said = new ArrayList<>(Store.where(store.table(COMMENTS), "from_id", memberId));
             said.addAll(Store.where(store.table(REPLIES), "from_id", memberId));
-            sort(said, "add_time", false);
+            Store.sort(said, "add_time", true);
             List<JsonObject> replies = new ArrayList<>();
             for (JsonObject r : Store.page(said, req)) {
                 JsonObject view = new JsonObject();
@@ -148,7 +145,7 @@ public class CommunityRoutes implements Routes {
             }
             JsonObject body = new JsonObject();
             body.addProperty("count", said.size());
-            body.add("reply", array(replies));
+            body.add("reply", Store.array(replies));
             return Store.ok(body);
         }
         return add(req, store, memberId);
@@ -162,7 +159,7 @@ public class CommunityRoutes implements Routes {
         }
         JsonObject article = view(store, a, memberId);
         List<JsonObject> all = Store.where(store.table(COMMENTS), "article_id", Store.str(a, "id"));
-        sort(all, "id", "1".equals(req.get("value")));
+        Store.sort(all, "id", !"1".equals(req.get("value")));
         List<JsonObject> comments = new ArrayList<>();
         for (JsonObject c : Store.page(all, req)) {
             JsonObject comment = c.deepCopy();
@@ -175,13 +172,13 @@ public class CommunityRoutes implements Routes {
                 reply.addProperty("to_nickname", nickname(store, Store.str(r, "to_id")));
                 replies.add(reply);
             }
-            comment.add("reply", array(replies));
+            comment.add("reply", Store.array(replies));
             comments.add(comment);
         }
         JsonObject body = new JsonObject();
         body.addProperty("comment_count", all.size());
         body.add("article", article);
-        body.add("comment", array(comments));
+        body.add("comment", Store.array(comments));
         return Store.ok(body);
     }
 
@@ -214,7 +211,7 @@ public class CommunityRoutes implements Routes {
                 posts.add(a);
             }
         }
-        sort(posts, "id", false);
+        Store.sort(posts, "id", true);
         return posts;
     }
 
@@ -287,24 +284,6 @@ public class CommunityRoutes implements Routes {
 
     private static String avatar(String memberId) {
         return "/uploads/avatar/" + memberId + ".png";
-    }
-
-    private static void sort(List<JsonObject> rows, final String field, final boolean ascending) {
-        Collections.sort(rows, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                int c = Long.compare(a.get(field).getAsLong(), b.get(field).getAsLong());
-                return ascending ? c : -c;
-            }
-        });
-    }
-
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        for (JsonObject row : rows) {
-            array.add(row);
-        }
-        return array;
     }
 
     /** {code:1, msg, body} with the message the app shows. */

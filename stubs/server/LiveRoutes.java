@@ -8,7 +8,6 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,16 +42,16 @@ public class LiveRoutes implements Routes {
         }
         if (path.equals(NEW) || path.equals(HOT)) {
             List<JsonObject> lives = Store.where(Store.where(store.table(LIVES), "spot_id", req.get("id")), "audit_status", "100");
-            sort(lives, path.equals(NEW) ? "id" : "read_num");
-            List<JsonObject> page = new ArrayList<>();
-            for (JsonObject live : Store.page(lives, req)) {
+            Store.sort(lives, path.equals(NEW) ? "id" : "read_num", true);
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject live : lives) {
                 JsonObject item = live.deepCopy();
                 JsonObject member = store.find("members", "member_id", Store.str(live, "user_id"));
                 item.addProperty("nickname", member == null ? "" : Store.str(member, "nickname"));
                 item.addProperty("litpic", member == null || !member.has("litpic") ? "" : Store.str(member, "litpic"));
-                page.add(item);
+                items.add(item);
             }
-            return Store.data(req, list(lives.size(), page));
+            return Store.data(req, Store.paged(items, req));
         }
         if (path.equals(DELETE)) {
             JsonObject live = store.find(LIVES, "id", req.get("id"));
@@ -73,9 +72,9 @@ public class LiveRoutes implements Routes {
         }
         if (path.equals(MINE)) {
             List<JsonObject> lives = Store.where(store.table(LIVES), "user_id", userId);
-            sort(lives, "id");
+            Store.sort(lives, "id", true);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("video", list(lives.size(), Store.page(lives, req)));
+            data.put("video", Store.paged(lives, req));
             JsonObject user = new JsonObject();
             user.add("nickname", member.get("nickname"));
             user.addProperty("litpic", member.has("litpic") ? Store.str(member, "litpic") : "");
@@ -89,7 +88,7 @@ public class LiveRoutes implements Routes {
             return Store.data(req, Collections.singletonMap("result", usable(store, userId, req.get("productId"), req.get("price"))));
         }
         List<JsonObject> orders = Store.where(store.table(ORDER_TABLE), "user_id", userId);
-        sort(orders, "order_id");
+        Store.sort(orders, "order_id", true);
         return Store.data(req, Collections.singletonMap("result", orders));
     }
 
@@ -99,9 +98,11 @@ public class LiveRoutes implements Routes {
             return create(req, store);
         }
         JsonObject order = path.equals(CANCEL) ? store.find(ORDER_TABLE, "order_id", req.get("id")) : null;
-        if (order == null) {
-            return null;
-        }
+        return order == null ? null : cancel(req, order);
+    }
+
+    /** Cancels (50) an order still at status 0 or 10 and answers 1, else answers 0. */
+    static Object cancel(Request req, JsonObject order) {
         int status = order.get("order_status").getAsInt();
         boolean cancels = status == 0 || status == 10;
         if (cancels) {
@@ -241,22 +242,5 @@ public class LiveRoutes implements Routes {
         live.addProperty("audit_status", 0);
         store.table(LIVES).add(live);
         return Store.data(req, Collections.singletonMap("id", live.get("id")));
-    }
-
-    /** Highest value of the number field first. */
-    private static void sort(List<JsonObject> rows, final String field) {
-        Collections.sort(rows, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(b.get(field).getAsLong(), a.get(field).getAsLong());
-            }
-        });
-    }
-
-    private static Map<String, Object> list(int total, List<JsonObject> page) {
-        Map<String, Object> list = new LinkedHashMap<>();
-        list.put("total", total);
-        list.put("data", page);
-        return list;
     }
 }

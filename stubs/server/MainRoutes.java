@@ -38,7 +38,7 @@ public class MainRoutes implements Routes {
                     list.add(fields(spot, "big_img", "shop_spot_id"));
                 }
             }
-            return Store.ok(one("list", list));
+            return Store.ok(Store.one("list", list));
         }
         if (path.equals(DETAIL)) {
             JsonObject spot = store.find("main_spots", "shop_spot_id", req.get("shop_spot_id"));
@@ -52,7 +52,7 @@ public class MainRoutes implements Routes {
                     list.add(fields(team, "title", "thumb", "desc", "shop_price"));
                 }
             }
-            return Store.ok(one("list", Store.page(list, req)));
+            return Store.ok(Store.one("list", Store.page(list, req)));
         }
         if (path.equals(TICKETS)) {
             if (req.missing("theme_id") != null) {
@@ -79,7 +79,7 @@ public class MainRoutes implements Routes {
                     hot.add(spot);
                 }
             }
-            return Store.ok(one("list", items(hot, place)));
+            return Store.ok(Store.one("list", items(hot, place)));
         }
         if (req.missing("city") != null) {
             return Store.refuse("请选择城市");
@@ -88,10 +88,10 @@ public class MainRoutes implements Routes {
         if (path.equals(TOP)) {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject spot : bySales(city)) {
-                list.add(one("id", spot.get("shop_spot_id").getAsInt()));
+                list.add(Store.one("id", spot.get("shop_spot_id").getAsInt()));
                 list.get(list.size() - 1).putAll(fields(spot, "thumb", "title"));
             }
-            return Store.ok(one("list", list));
+            return Store.ok(Store.one("list", list));
         }
         if (place != null) {
             final double[] from = place;
@@ -102,14 +102,14 @@ public class MainRoutes implements Routes {
                 }
             });
         }
-        return Store.ok(one("list", items(city, place)));
+        return Store.ok(Store.one("list", items(city, place)));
     }
 
     /** The rows of MainListBean's list. */
     private static List<Map<String, Object>> items(List<JsonObject> spots, double[] place) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject spot : spots) {
-            Map<String, Object> item = one("id", spot.get("shop_spot_id").getAsInt());
+            Map<String, Object> item = Store.one("id", spot.get("shop_spot_id").getAsInt());
             item.putAll(fields(spot, "thumb", "title", "grade", "theme", "commentNum", "goodPercent", "shop_price"));
             item.put("distance", place == null ? "" : String.format("%.1f", km(spot, place)));
             list.add(item);
@@ -119,12 +119,7 @@ public class MainRoutes implements Routes {
 
     private static List<JsonObject> bySales(List<JsonObject> spots) {
         List<JsonObject> sorted = new ArrayList<>(spots);
-        Collections.sort(sorted, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return b.get("sales").getAsInt() - a.get("sales").getAsInt();
-            }
-        });
+        Store.sort(sorted, "sales", true);
         return sorted;
     }
 
@@ -139,10 +134,7 @@ public class MainRoutes implements Routes {
 
     /** Great-circle distance in km from the place to the spot. */
     private static double km(JsonObject spot, double[] place) {
-        double lat1 = Math.toRadians(place[0]), lat2 = Math.toRadians(spot.get("lat").getAsDouble());
-        double dLng = Math.toRadians(spot.get("lng").getAsDouble() - place[1]);
-        double c = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng);
-        return 6371 * Math.acos(Math.min(1, c));
+        return Store.km(place[0], place[1], spot.get("lat").getAsDouble(), spot.get("lng").getAsDouble());
     }
 
     private static Map<String, Object> fields(JsonObject row, String... names) {
@@ -150,12 +142,6 @@ public class MainRoutes implements Routes {
         for (String name : names) {
             out.put(name, row.get(name));
         }
-        return out;
-    }
-
-    private static Map<String, Object> one(String name, Object value) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put(name, value);
         return out;
     }
 }

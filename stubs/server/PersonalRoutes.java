@@ -3,8 +3,6 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +24,7 @@ public class PersonalRoutes implements Routes {
     public Object answer(String path, Request req, Store store) {
         if (path.equals(GOODS)) {
             List<JsonObject> goods = Store.where(store.table("personal_goods"), "type", req.get("type"));
-            return Store.ok(body(goods, req));
+            return Store.ok(Store.paged(goods, req));
         }
         String memberId = req.get("member_id");
         if (store.find("members", "member_id", memberId) == null) {
@@ -42,13 +40,8 @@ public class PersonalRoutes implements Routes {
         }
         if (path.equals(SCORES)) {
             // newest first
-            Collections.sort(scores, new Comparator<JsonObject>() {
-                @Override
-                public int compare(JsonObject a, JsonObject b) {
-                    return Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong());
-                }
-            });
-            Map<String, Object> body = body(scores, req);
+            Store.sort(scores, "add_time", true);
+            Map<String, Object> body = Store.paged(scores, req);
             body.put("sumScore", sum);
             return Store.ok(body);
         }
@@ -73,13 +66,5 @@ public class PersonalRoutes implements Routes {
         store.table("personal_scores").add(spent);
         goods.addProperty("sale_num", goods.get("sale_num").getAsInt() + num);
         return Store.ok(null);
-    }
-
-    /** {total, data}: the count of rows and the page asked for. */
-    private static Map<String, Object> body(List<JsonObject> rows, Request req) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("total", rows.size());
-        body.put("data", Store.page(rows, req));
-        return body;
     }
 }

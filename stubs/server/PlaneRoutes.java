@@ -5,12 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +32,6 @@ public class PlaneRoutes implements Routes {
     private static final int AIRPORT_TAX = 50, FUEL_TAX = 60, EXPRESS_FEE = 20;
     /** Statuses of ended orders, the ones that may be deleted. */
     private static final List<Integer> ENDED = Arrays.asList(6, 7, 10, 11);
-    private final SecureRandom random = new SecureRandom();
 
     @Override
     public String[] paths() {
@@ -61,12 +54,7 @@ public class PlaneRoutes implements Routes {
                 return Store.refuse("请先登录");
             }
             List<JsonObject> orders = Store.where(store.table("plane_orders"), "member_id", req.get("member_id"));
-            Collections.sort(orders, new Comparator<JsonObject>() {
-                @Override
-                public int compare(JsonObject a, JsonObject b) {
-                    return Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong());
-                }
-            });
+            Store.sort(orders, "add_time", true);
             return Store.ok(orders);
         }
         if (path.equals(WXPAY) || path.equals(ALIPAY)) {
@@ -108,7 +96,7 @@ public class PlaneRoutes implements Routes {
             return Store.refuse("请选择出发城市、到达城市和日期");
         }
         String date = req.get("date");
-        if (parse(date) == null) {
+        if (Store.parse("yyyy-MM-dd", date) == null) {
             return Store.refuse("出发日期有误");
         }
         Set<String> deps = airports(store, req.get("depCity")), arrs = airports(store, req.get("arrCity"));
@@ -127,7 +115,7 @@ public class PlaneRoutes implements Routes {
         });
         JsonArray prices = new JsonArray();
         for (int i = -3; i <= 3; i++) {
-            String around = shift(date, i);
+            String around = Store.shift(date, i);
             int lowest = Integer.MAX_VALUE;
             for (JsonObject flight : day(store, deps, arrs, around, first)) {
                 lowest = Math.min(lowest, flight.get("settlePrice").getAsInt());
@@ -180,8 +168,8 @@ public class PlaneRoutes implements Routes {
     }
 
     private static boolean flies(JsonObject row, String date) {
-        Date day = parse(date);
-        if (day == null || day.before(parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date())))) {
+        Date day = Store.parse("yyyy-MM-dd", date);
+        if (day == null || day.before(Store.today())) {
             return false;
         }
         Calendar c = Calendar.getInstance();
@@ -222,7 +210,7 @@ public class PlaneRoutes implements Routes {
      * (discount as a fraction). First: F and A at 2.5 times the full fare (discount in 折).
      */
     private static JsonArray cabins(JsonObject row, String date, boolean first) {
-        long ahead = (parse(date).getTime() - System.currentTimeMillis()) / 86400000L;
+        long ahead = (Store.parse("yyyy-MM-dd", date).getTime() - System.currentTimeMillis()) / 86400000L;
         String[] codes = first ? new String[]{"F", "A"} : new String[]{"Y", ahead >= 14 ? "K" : ahead >= 7 ? "L" : "M"};
         double[] rates = first ? new double[]{1, 0.8} : new double[]{1, ahead >= 14 ? 0.45 : ahead >= 7 ? 0.6 : 0.8};
         double fare = row.get("price").getAsInt() * (first ? 2.5 : 1);
@@ -324,7 +312,7 @@ public class PlaneRoutes implements Routes {
         order.addProperty("status", 1);
         order.addProperty("add_time", System.currentTimeMillis() / 1000);
         // noon of the day, so the day reads the same in every time zone the app may be in
-        order.addProperty("depdate", String.valueOf(parse(date).getTime() / 1000 + 12 * 3600));
+        order.addProperty("depdate", String.valueOf(Store.parse("yyyy-MM-dd", date).getTime() / 1000 + 12 * 3600));
         order.addProperty("deptime", Store.str(row, "depTime"));
         order.addProperty("arrtime", Store.str(row, "arriTime"));
         String[][] copied = {{"dep_city", "depCity"}, {"arr_city", "arrCity"}, {"dep_code", "orgCity"}, {"arr_code", "dstCity"},
@@ -387,44 +375,12 @@ public class PlaneRoutes implements Routes {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("code", 1);
             answer.put("msg", "成功");
-            answer.put("data", info + "&sign=" + md5(info));
+            answer.put("data", info + "&sign=" + Store.md5(info));
             return answer;
         }
         if (req.missing("body", "app_name") != null) {
             return Store.refuse("订单不能支付");
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("partnerid", "stand-in");
-        body.addProperty("prepayid", "wx" + Store.str(order, "out_order_no") + System.currentTimeMillis() / 1000);
-        body.addProperty("noncestr", Long.toHexString(random.nextLong()));
-        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        body.addProperty("sign", md5(body.toString()));
-        return Store.ok(body);
-    }
-
-    private static Date parse(String date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        format.setLenient(false);
-        try {
-            return date == null ? null : format.parse(date);
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
-    private static String shift(String day, int days) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(parse(day));
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.ok(Store.wxPay("wx" + Store.str(order, "out_order_no") + System.currentTimeMillis() / 1000));
     }
 }

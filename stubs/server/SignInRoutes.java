@@ -10,9 +10,8 @@ import java.util.UUID;
  * come from data/members.json; an answer carries the member without the password, and a new token.
  */
 public class SignInRoutes implements Routes {
-    static final String BY_USER = "/user/permission/byUser";
-    static final String BY_SMS = "/user/permission/bySms";
-    static final String SEND_SMS = "/thirdparty/sms/sendSms";
+    private static final String BY_USER = "/user/permission/byUser", BY_SMS = "/user/permission/bySms",
+            SEND_SMS = "/thirdparty/sms/sendSms";
     private final SecureRandom random = new SecureRandom();
 
     @Override
@@ -46,7 +45,8 @@ public class SignInRoutes implements Routes {
         }
         boolean known = byUser ? member != null && req.get("password").equals(Store.str(member, "password"))
                 // a code counts once
-                : store.table("sms_codes").remove(codeRow(store, mobile, req.get("code"))) && member != null;
+                : store.table("sms_codes").removeAll(Store.where(Store.where(store.table("sms_codes"), "mobile", mobile),
+                        "code", req.get("code"))) && member != null;
         if (!known) {
             return Store.headRefuse(req, byUser ? "手机号或密码错误" : "验证码错误");
         }
@@ -54,14 +54,5 @@ public class SignInRoutes implements Routes {
         data.remove("password");
         req.token = UUID.randomUUID().toString();
         return Store.data(req, data);
-    }
-
-    private static JsonObject codeRow(Store store, String mobile, String code) {
-        for (JsonObject row : Store.where(store.table("sms_codes"), "mobile", mobile)) {
-            if (code.equals(Store.str(row, "code"))) {
-                return row;
-            }
-        }
-        return null;
     }
 }

@@ -142,10 +142,7 @@ public class SpecialtyRoutes implements Routes {
         if (req.missing("latitude", "longitude") != null) {
             return "";
         }
-        double lat1 = Math.toRadians(Double.parseDouble(req.get("latitude")));
-        double lat2 = Math.toRadians(shop.get("latitude").getAsDouble());
-        double dLng = Math.toRadians(Double.parseDouble(req.get("longitude")) - shop.get("longitude").getAsDouble());
-        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return String.format(Locale.US, "%.1f", 12742 * Math.asin(Math.sqrt(a)));
+        return String.format(Locale.US, "%.1f", Store.km(Double.parseDouble(req.get("latitude")),
+                Double.parseDouble(req.get("longitude")), shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()));
     }
 }

@@ -11,8 +11,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,13 +31,14 @@ import java.util.Map;
 /**
  * Stand-in backend: its state, one table of JSON rows per name, each seeded from
  * stubs/server/data/NAME.json (a JSON array; no file: an empty table) when first used, plus the
- * helpers that handlers share: look-ups, paging, new ids and the app's two answer shapes. A new
+ * helpers that handlers share: look-ups, paging, sorting, dates, new ids and the app's answer shapes. A new
  * server starts from the data files again. StubServer hands out one call at a time.
  */
 public class Store {
     /** Where the data files are: the huiqu.data property, else stubs/server/data from the repo root. */
     static final String DATA = System.getProperty("huiqu.data", "stubs/server/data");
 
+    private static final SecureRandom RANDOM = new SecureRandom();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
 
     public List<JsonObject> table(String name) {
@@ -86,6 +97,90 @@ public class Store {
         int num = Math.max(1, req.num("num", req.num("limit", 10)));
         int from = Math.max(0, (req.num("page", 1) - 1) * num);
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + num, rows.size())));
+    }
+
+    /** {total, data}: the count of rows and the page asked for. */
+    public static Map<String, Object> paged(List<JsonObject> rows, Request req) {
+        Map<String, Object> body = one("total", rows.size());
+        body.put("data", page(rows, req));
+        return body;
+    }
+
+    /** Great-circle distance in km between two places given in degrees. */
+    public static double km(double lat1, double lng1, double lat2, double lng2) {
+        double a = Math.toRadians(lat1), b = Math.toRadians(lat2);
+        double c = Math.sin(a) * Math.sin(b) + Math.cos(a) * Math.cos(b) * Math.cos(Math.toRadians(lng2 - lng1));
+        return 6371 * Math.acos(Math.min(1, c));
+    }
+
+    /** Sorts the rows by a number field, highest first when descending. */
+    public static void sort(List<JsonObject> rows, final String field, final boolean descending) {
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                int c = Long.compare(a.get(field).getAsLong(), b.get(field).getAsLong());
+                return descending ? -c : c;
+            }
+        });
+    }
+
+    public static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) {
+            array.add(row);
+        }
+        return array;
+    }
+
+    /** {name: value}, to be filled further. */
+    public static Map<String, Object> one(String name, Object value) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put(name, value);
+        return map;
+    }
+
+    /** The text read strictly with the pattern, or null when it is missing or does not fit. */
+    public static Date parse(String pattern, String text) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setLenient(false);
+        try {
+            return text == null ? null : format.parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** Midnight at the start of today. */
+    public static Date today() {
+        return parse("yyyy-MM-dd", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+    }
+
+    /** The day (yyyy-MM-dd) that many days after day. */
+    public static String shift(String day, int days) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(parse("yyyy-MM-dd", day));
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    public static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What a WeChat pay call needs for the prepay id: a nonce, the time in seconds and an md5 sign. */
+    public static JsonObject wxPay(String prepayId) {
+        JsonObject data = new JsonObject();
+        data.addProperty("partnerid", "stand-in");
+        data.addProperty("prepayid", prepayId);
+        data.addProperty("noncestr", Long.toHexString(RANDOM.nextLong()));
+        data.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        data.addProperty("sign", md5(data.toString()));
+        return data;
     }
 
     /** {code:1, msg, body}: the answer of the calls that read getCode() == 1. */

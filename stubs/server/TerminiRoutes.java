@@ -4,8 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +52,7 @@ public class TerminiRoutes implements Routes {
             if (ticket == null) {
                 return Store.headRefuse(req, "门票不存在");
             }
-            return Store.data(req, one("notice", ticket));
+            return Store.data(req, Store.one("notice", ticket));
         }
         if (path.equals(READ)) {
             JsonObject video = store.find("termini_videos", "id", req.get("id"));
@@ -62,7 +60,7 @@ public class TerminiRoutes implements Routes {
                 return Store.headRefuse(req, "直播不存在");
             }
             video.addProperty("read_num", video.get("read_num").getAsInt() + 1);
-            return Store.data(req, one("read_num", video.get("read_num")));
+            return Store.data(req, Store.one("read_num", video.get("read_num")));
         }
         if (path.equals(PRAISE)) {
             return praise(req, store);
@@ -76,22 +74,20 @@ public class TerminiRoutes implements Routes {
         }
         String id = Store.str(spot, "id");
         if (path.equals(INTRO)) {
-            return Store.data(req, one("imgs", spot.get("imgs")));
+            return Store.data(req, Store.one("imgs", spot.get("imgs")));
         }
         if (path.equals(THEMES)) {
             List<JsonObject> themes = Store.where(store.table("termini_themes"), "spot_id", id);
-            Map<String, Object> data = one("total", themes.size());
-            data.put("data", Store.page(themes, req));
-            return Store.data(req, data);
+            return Store.data(req, Store.paged(themes, req));
         }
         if (path.equals(COMMENTS)) {
             List<JsonObject> comments = comments(store, id, req.get("user_id"));
-            Map<String, Object> comment = one("total", String.valueOf(comments.size()));
+            Map<String, Object> comment = Store.one("total", String.valueOf(comments.size()));
             comment.put("data", Store.page(comments, req));
-            return Store.data(req, one("comment", comment));
+            return Store.data(req, Store.one("comment", comment));
         }
         if (path.equals(SHARE)) {
-            return Store.data(req, one("posterUrl", "/static/share/xcx_" + id + "_" + req.get("type") + ".png"));
+            return Store.data(req, Store.one("posterUrl", "/static/share/xcx_" + id + "_" + req.get("type") + ".png"));
         }
         // DETAILS and SPOTS: the whole spot page.
         Map<String, Object> data = new LinkedHashMap<>();
@@ -115,16 +111,11 @@ public class TerminiRoutes implements Routes {
         List<Map<String, Object>> banner = new ArrayList<>();
         List<Map<String, Object>> like = new ArrayList<>();
         for (JsonObject spot : spots) {
-            banner.add(one("img", spot.getAsJsonObject("banner").get("img1")));
+            banner.add(Store.one("img", spot.getAsJsonObject("banner").get("img1")));
             like.add(brief(spot));
         }
         List<JsonObject> hot = new ArrayList<>(spots);
-        Collections.sort(hot, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return b.get("read_num").getAsInt() - a.get("read_num").getAsInt();
-            }
-        });
+        Store.sort(hot, "read_num", true);
         List<Map<String, Object>> hotDestination = new ArrayList<>();
         for (JsonObject spot : hot) {
             hotDestination.add(brief(spot));
@@ -137,7 +128,7 @@ public class TerminiRoutes implements Routes {
                 }
             }
         }
-        Map<String, Object> data = one("banner", banner);
+        Map<String, Object> data = Store.one("banner", banner);
         data.put("hotDestination", hotDestination);
         data.put("like", like);
         data.put("periphery", periphery);
@@ -161,7 +152,7 @@ public class TerminiRoutes implements Routes {
         praise.addProperty("user_id", userId);
         store.table("termini_praises").add(praise);
         comment.addProperty("praise_num", String.valueOf(Integer.parseInt(Store.str(comment, "praise_num")) + 1));
-        return Store.data(req, one("praise_num", Store.str(comment, "praise_num")));
+        return Store.data(req, Store.one("praise_num", Store.str(comment, "praise_num")));
     }
 
     private Object theme(String path, Request req, Store store) {
@@ -183,9 +174,9 @@ public class TerminiRoutes implements Routes {
             row.addProperty("theme_id", Store.str(theme, "id"));
             row.addProperty("user_id", userId);
             store.table("termini_favorites").add(row);
-            return Store.data(req, one("favorite", "1"));
+            return Store.data(req, Store.one("favorite", "1"));
         }
-        Map<String, Object> data = one("user", theme.get("user"));
+        Map<String, Object> data = Store.one("user", theme.get("user"));
         data.put("theme", theme);
         data.put("ticket", Store.where(store.table("termini_tickets"), "spot_id", Store.str(theme, "spot_id")));
         data.put("favorite", favorite ? "1" : "0");
@@ -215,11 +206,5 @@ public class TerminiRoutes implements Routes {
             item.put(key, spot.get(key));
         }
         return item;
-    }
-
-    private static Map<String, Object> one(String key, Object value) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put(key, value);
-        return map;
     }
 }

@@ -6,13 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -35,7 +30,6 @@ public class TrainRoutes implements Routes {
             CREATE = P + "createTrain", REFUND = P + "rufendTrainOrder", CANCEL = P + "cancelTrain",
             ALIPAY = "/appapi/alipays/pay", WXPAY = "/appapi/wxpays/pay";
     private static final String[] TYPES = {"成人票", "儿童票", "学生票", "残军票"};
-    private final SecureRandom random = new SecureRandom();
 
     @Override
     public String[] paths() {
@@ -114,8 +108,8 @@ public class TrainRoutes implements Routes {
 
     /** The day's trains between the two cities, filtered by category and departure slot, then sorted. */
     private Object trains(Request req, Store store) {
-        Date day = parse("yyyy-MM-dd", req.get("Dptime"));
-        if (day == null || day.getTime() < today()) {
+        Date day = Store.parse("yyyy-MM-dd", req.get("Dptime"));
+        if (day == null || day.before(Store.today())) {
             return Store.refuse("请选择今天或以后的出发日期");
         }
         String category = "-1", slot = "-1";
@@ -143,7 +137,7 @@ public class TrainRoutes implements Routes {
             for (String key : new String[]{"trainId", "startTime", "arriveTime"}) {
                 train.add(key, line.get(key));
             }
-            train.addProperty("arriveDate", shift(req.get("Dptime"), line.get("days").getAsInt()));
+            train.addProperty("arriveDate", Store.shift(req.get("Dptime"), line.get("days").getAsInt()));
             train.addProperty("lastTime", length / 60 + "小时" + length % 60 + "分");
             train.add("fromStation", named(Store.str(line, "fromStation")));
             train.add("toStation", named(Store.str(line, "toStation")));
@@ -193,7 +187,7 @@ public class TrainRoutes implements Routes {
             return Store.refuse("请完善乘客信息");
         }
         String ic = req.get("passengerIc");
-        Date birthday = ic.length() == 18 ? parse("yyyyMMdd", ic.substring(6, 14)) : null;
+        Date birthday = ic.length() == 18 ? Store.parse("yyyyMMdd", ic.substring(6, 14)) : null;
         int type = req.num("passengerType", 0);
         if (birthday == null || type < 1 || type > 4) {
             return Store.refuse("证件号码或乘客类型有误");
@@ -230,7 +224,7 @@ public class TrainRoutes implements Routes {
         if (seat == null || people.size() == 0) {
             return Store.refuse("请选择车次、席别和乘客");
         }
-        String day = shift(Store.str(train, "arriveDate"), -line.get("days").getAsInt());
+        String day = Store.shift(Store.str(train, "arriveDate"), -line.get("days").getAsInt());
         if (seat.get("count").getAsInt() - sold(store, Store.str(line, "trainId"), day, seatName) < people.size()) {
             return Store.refuse("余票不足");
         }
@@ -345,15 +339,9 @@ public class TrainRoutes implements Routes {
         order.addProperty("trade_type", req.get("tradeType"));
         if (path.equals(ALIPAY)) {
             String info = "out_trade_no=" + outTradeNo + "&total_amount=" + amount + "&subject=" + req.get("subject");
-            return ok(info + "&sign=" + md5(info));
+            return ok(info + "&sign=" + Store.md5(info));
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("partnerid", "stand-in");
-        data.addProperty("prepayid", "wx" + outTradeNo);
-        data.addProperty("noncestr", Long.toHexString(random.nextLong()));
-        data.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        data.addProperty("sign", md5(data.toString()));
-        return ok(data);
+        return ok(Store.wxPay("wx" + outTradeNo));
     }
 
     private static void setStatus(JsonObject order, String status) {
@@ -384,35 +372,5 @@ public class TrainRoutes implements Routes {
 
     private static int minutes(String hhmm) {
         return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3, 5));
-    }
-
-    private static Date parse(String pattern, String text) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        format.setLenient(false);
-        try {
-            return text == null ? null : format.parse(text);
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
-    private static String shift(String day, int days) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(parse("yyyy-MM-dd", day));
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
-
-    private static long today() {
-        return parse("yyyy-MM-dd", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).getTime();
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return String.format("%032x", new java.math.BigInteger(1, d));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

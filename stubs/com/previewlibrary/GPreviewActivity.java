@@ -33,9 +33,6 @@ public class GPreviewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         urls = getIntent().getStringArrayListExtra(EXTRA_URLS);
-        if (urls == null) {
-            urls = new ArrayList<>();
-        }
         ViewPager viewPager = new ViewPager(this);
         viewPager.setBackgroundColor(Color.BLACK);
         viewPager.setAdapter(new PagerAdapter() {

@@ -25,10 +25,6 @@ public class MultipleStatusView extends FrameLayout {
     private View errorView;
     private OnClickListener onRetryClickListener;
 
-    public MultipleStatusView(Context context) {
-        this(context, null);
-    }
-
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

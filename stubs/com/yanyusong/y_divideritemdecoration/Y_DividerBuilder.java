@@ -30,6 +30,6 @@ public class Y_DividerBuilder {
     }
 
     public Y_Divider create() {
-        return new Y_Divider(lines.clone());
+        return new Y_Divider(lines);
     }
 }

@@ -18,7 +18,6 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
 
     public Y_DividerItemDecoration(Context context) {
         density = context.getResources().getDisplayMetrics().density;
-        paint.setStyle(Paint.Style.FILL);
     }
 
     public abstract Y_Divider getDivider(int itemPosition);

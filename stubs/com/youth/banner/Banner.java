@@ -1,3 +1,11 @@
+/**
+ * Stand-in for com.youth.banner.Banner, the 1.x API as the app calls it (the 2.x that Maven Central
+ * serves has another API). It pages its images through the given ImageLoader in a looping
+ * ViewPager, shows the titles and a dot indicator, plays automatically every delay time (paused
+ * while touched) and reports clicks with the image index.
+ * With more than one image the pages run [last, 1st .. nth, 1st]: page p shows image p - 1, and
+ * the listener set by setOnPageChangeListener sees these page numbers.
+ */
 package com.youth.banner;
 
 import android.content.Context;
@@ -22,14 +30,6 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for com.youth.banner.Banner, the 1.x API as the app calls it (the 2.x that Maven Central
- * serves has another API). It pages its images through the given ImageLoader in a looping
- * ViewPager, shows the titles and a dot indicator, plays automatically every delay time (paused
- * while touched) and reports clicks with the image index.
- * With more than one image the pages run [last, 1st .. nth, 1st]: page p shows image p - 1, and
- * the listener set by setOnPageChangeListener sees these page numbers.
- */
 public class Banner extends FrameLayout {
 
     private ViewPager viewPager;
@@ -38,7 +38,6 @@ public class Banner extends FrameLayout {
     private List<?> images = new ArrayList<>();
     private List<String> titles;
     private ImageLoader imageLoader;
-    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
     private int indicatorGravity = BannerConfig.CENTER;
     private boolean autoPlay = true;
     private int delayTime = 2000;
@@ -113,8 +112,8 @@ public class Banner extends FrameLayout {
         return count > 1 ? (page - 1 + count) % count : page;
     }
 
+    /** Callers ask only for BannerConfig.CIRCLE_INDICATOR, the dots. */
     public void setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
     }
 
     public void setImageLoader(ImageLoader imageLoader) {
@@ -160,7 +159,8 @@ public class Banner extends FrameLayout {
         final List<View> pages = new ArrayList<>();
         for (int page = 0; page < (count > 1 ? count + 2 : count); page++) {
             final int position = toRealPosition(page);
-            ImageView imageView = imageLoader.createImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageLoader.displayImage(getContext(), images.get(position), imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -174,7 +174,7 @@ public class Banner extends FrameLayout {
         }
         indicator.removeAllViews();
         indicator.setGravity(indicatorGravity == BannerConfig.CENTER ? Gravity.CENTER : Gravity.END);
-        if (bannerStyle == BannerConfig.CIRCLE_INDICATOR && count > 1) {
+        if (count > 1) {
             for (int i = 0; i < count; i++) {
                 GradientDrawable dot = new GradientDrawable();
                 dot.setShape(GradientDrawable.OVAL);

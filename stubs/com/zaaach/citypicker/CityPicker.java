@@ -1,7 +1,7 @@
 /**
- * Stand-in for zaaach's CityPicker: a builder that shows, in a dialog fragment, a list of the
- * located city, the hot cities and a built-in list of Chinese cities (name, province, weather
- * city code), and hands the tapped row's position and city to OnPickListener.onPick.
+ * Stand-in for zaaach's CityPicker: a builder that shows, in a dialog fragment with the given
+ * animation, a list of the located city, the hot cities and a built-in list of Chinese cities,
+ * and hands the tapped row's position and city to OnPickListener.onPick.
  */
 package com.zaaach.citypicker;
 
@@ -25,19 +25,11 @@ import java.util.List;
 
 public class CityPicker {
 
-    private static final String[][] CITIES = {
-            {"北京", "北京", "101010100"}, {"上海", "上海", "101020100"}, {"天津", "天津", "101030100"},
-            {"重庆", "重庆", "101040100"}, {"哈尔滨", "黑龙江", "101050101"}, {"长春", "吉林", "101060101"},
-            {"沈阳", "辽宁", "101070101"}, {"石家庄", "河北", "101090101"}, {"太原", "山西", "101100101"},
-            {"西安", "陕西", "101110101"}, {"济南", "山东", "101120101"}, {"郑州", "河南", "101180101"},
-            {"南京", "江苏", "101190101"}, {"武汉", "湖北", "101200101"}, {"杭州", "浙江", "101210101"},
-            {"合肥", "安徽", "101220101"}, {"福州", "福建", "101230101"}, {"南昌", "江西", "101240101"},
-            {"长沙", "湖南", "101250101"}, {"贵阳", "贵州", "101260101"}, {"成都", "四川", "101270101"},
-            {"广州", "广东", "101280101"}, {"深圳", "广东", "101280601"}, {"昆明", "云南", "101290101"},
-            {"南宁", "广西", "101300101"}, {"海口", "海南", "101310101"}};
+    private static final String[] CITIES = {"北京", "上海", "天津", "重庆", "哈尔滨", "长春", "沈阳",
+            "石家庄", "太原", "西安", "济南", "郑州", "南京", "武汉", "杭州", "合肥", "福州", "南昌", "长沙",
+            "贵阳", "成都", "广州", "深圳", "昆明", "南宁", "海口"};
 
     private FragmentManager fragmentManager;
-    private boolean enableAnimation;
     private int animationStyle;
     private LocatedCity locatedCity;
     private List<HotCity> hotCities;
@@ -53,7 +45,6 @@ public class CityPicker {
     }
 
     public CityPicker enableAnimation(boolean enable) {
-        this.enableAnimation = enable;
         return this;
     }
 
@@ -103,9 +94,9 @@ public class CityPicker {
                     labels.add("热门城市：" + hotCity.getName());
                 }
             }
-            for (String[] city : CITIES) {
-                cities.add(new City(city[0], city[1], city[2]));
-                labels.add(city[0]);
+            for (String city : CITIES) {
+                cities.add(new City(city, null, null));
+                labels.add(city);
             }
             ListView listView = new ListView(getActivity());
             listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, labels));
@@ -121,9 +112,7 @@ public class CityPicker {
             Dialog dialog = new Dialog(getActivity());
             dialog.setTitle("选择城市");
             dialog.setContentView(listView);
-            if (picker.enableAnimation && dialog.getWindow() != null) {
-                dialog.getWindow().setWindowAnimations(picker.animationStyle);
-            }
+            dialog.getWindow().setWindowAnimations(picker.animationStyle);
             return dialog;
         }
     }

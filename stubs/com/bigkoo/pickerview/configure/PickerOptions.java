@@ -24,11 +24,11 @@ public class PickerOptions {
     public int textSizeContent = 18;
     public int textSizeTitle = 18;
 
-    public boolean[] type = {true, true, true, false, false, false};
+    public boolean[] type;
     public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
-    public String[] labels = {"", "", "", "", "", ""};
+    public String[] labels;
 
     public PickerOptions(Context context) {
         this.context = context;

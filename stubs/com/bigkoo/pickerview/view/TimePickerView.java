@@ -35,9 +35,7 @@ public class TimePickerView extends BasePickerView {
                 fieldColumns[i] = new Column(onChange);
             }
         }
-        if (options.date != null) {
-            date.setTime(options.date.getTime());
-        }
+        date.setTime(options.date.getTime());
         fillColumns();
     }
 

@@ -1,18 +1,14 @@
 /**
- * Stand-in for citypicker's City model: a city's name, province and code.
+ * Stand-in for citypicker's City model: a city, known by its name.
  */
 package com.zaaach.citypicker.model;
 
 public class City {
 
     private final String name;
-    private final String province;
-    private final String code;
 
     public City(String name, String province, String code) {
         this.name = name;
-        this.province = province;
-        this.code = code;
     }
 
     public String getName() {

@@ -1,6 +1,6 @@
+/** Stand-in for Aisen's TaskException: the failure a WorkTask hands to onFailure. */
 package org.aisen.android.network.task;
 
-/** Stand-in for Aisen's TaskException: the failure a WorkTask hands to onFailure. */
 public class TaskException extends Exception {
 
     public TaskException(String message) {

@@ -1,11 +1,11 @@
-package org.aisen.android.network.task;
-
-import android.os.AsyncTask;
-
 /**
  * Stand-in for Aisen's WorkTask: onPrepare on the caller's thread, workInBackground on a worker
  * thread, then onSuccess with its result or onFailure with its TaskException on the main thread.
  */
+package org.aisen.android.network.task;
+
+import android.os.AsyncTask;
+
 public abstract class WorkTask<Params, Progress, Result> {
 
     public abstract Result workInBackground(Params... params) throws TaskException;

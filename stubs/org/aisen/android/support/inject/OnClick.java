@@ -1,3 +1,4 @@
+/** Stand-in for Aisen's OnClick: marks a method taking the View to be called on a click on these ids. */
 package org.aisen.android.support.inject;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for Aisen's OnClick: marks a method taking the View to be called on a click on these ids. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface OnClick {

@@ -1,3 +1,4 @@
+/** Stand-in for Aisen's ViewInject: marks a field to be filled with the view of this id. */
 package org.aisen.android.support.inject;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for Aisen's ViewInject: marks a field to be filled with the view of this id. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface ViewInject {

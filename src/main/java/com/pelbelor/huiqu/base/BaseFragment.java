@@ -4,12 +4,9 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import org.aisen.android.support.inject.OnClick;
 import org.aisen.android.support.inject.ViewInject;
@@ -99,18 +96,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /**
-     * Builds (does not show) a dialog of the given style holding view at the bottom, full width.
-     */
     public Dialog showDownDialog(int styleId, View view) {
-        Dialog dialog = new Dialog(getActivity(), styleId);
-        dialog.setContentView(view);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = getResources().getDisplayMetrics().widthPixels;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
-        return dialog;
+        return com.pelbelor.huiqu.traffic.base.BaseActivity.downDialog(getActivity(), styleId, view);
     }
 }

@@ -25,13 +25,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return view;
     }
 
-    public ViewHolder setText(int viewId, String text) {
+    public void setText(int viewId, String text) {
         ((TextView) getView(viewId)).setText(text);
-        return this;
     }
 
-    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
-        return this;
     }
 }

@@ -21,13 +21,8 @@ public class SaveObjectUtils {
         return new SaveObjectUtils(context);
     }
 
-    /** Saves object under key; null removes the key. */
     public void setObject(String key, Object object) {
-        if (object == null) {
-            preferences.edit().remove(key).apply();
-        } else {
-            preferences.edit().putString(key, new Gson().toJson(object)).apply();
-        }
+        preferences.edit().putString(key, new Gson().toJson(object)).apply();
     }
 
     /** The object saved under key, or null when there is none. */

@@ -28,7 +28,7 @@ public class RatingBar extends View {
     }
 
     public void setStar(float star) {
-        this.star = Math.max(0, Math.min(STARS, star));
+        this.star = star;
         invalidate();
     }
 

@@ -1,10 +1,10 @@
+/** Stand-in for Aisen's FragmentArgs: the arguments a fragment started in a container gets. */
 package org.aisen.android.ui.activity.container;
 
 import android.os.Bundle;
 
 import java.io.Serializable;
 
-/** Stand-in for Aisen's FragmentArgs: the arguments a fragment started in a container gets. */
 public class FragmentArgs {
 
     private final Bundle bundle = new Bundle();

@@ -16,7 +16,8 @@ import android.widget.TextView;
 /**
  * Tab strip for a ViewPager: one tab per page, titled with the adapter's page title. A tap on a
  * tab shows its page; an indicator under the tabs follows the pager as it scrolls, over a full
- * width underline, with dividers between the tabs.
+ * width underline, with dividers between the tabs. The setters are called before setViewPager,
+ * which applies them.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
@@ -27,14 +28,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int selectedPosition;
 
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int indicatorColor = 0xFF666666;
-    private int underlineColor = 0x1A000000;
-    private int dividerColor = 0x1A000000;
-    private int textColor = 0xFF666666;
-    private int selectedTextColor = 0xFF666666;
+    private int indicatorColor;
+    private int underlineColor;
+    private int dividerColor;
+    private int textColor;
+    private int selectedTextColor;
     private int tabBackground;
     private boolean shouldExpand;
-    private int textSize = 12;
+    private int textSize;
     private int underlineHeight;
     private int indicatorHeight;
     private int dividerPadding;
@@ -47,7 +48,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         setWillNotDraw(false);
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        underlineHeight = dp(2);
         indicatorHeight = dp(3);
         dividerPadding = dp(12);
         tabPadding = dp(16);
@@ -145,7 +145,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public void setTabBackground(int color) {
         tabBackground = color;
-        updateTabStyles();
     }
 
     public void setShouldExpand(boolean shouldExpand) {
@@ -154,38 +153,31 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public void setIndicatorColor(int color) {
         indicatorColor = color;
-        invalidate();
     }
 
     public void setTextColor(int color) {
         textColor = color;
-        updateTabStyles();
     }
 
     public void setSelectedTextColor(int color) {
         selectedTextColor = color;
-        updateTabStyles();
     }
 
     public void setDividerColor(int color) {
         dividerColor = color;
-        invalidate();
     }
 
     public void setUnderlineColor(int color) {
         underlineColor = color;
-        invalidate();
     }
 
     /** Height of the full-width line under the tabs, in px. */
     public void setUnderlineHeight(int px) {
         underlineHeight = px;
-        invalidate();
     }
 
     /** Tab text size, in sp. */
     public void setTextSize(int sp) {
         textSize = sp;
-        updateTabStyles();
     }
 }

@@ -79,16 +79,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public Dialog showDownDialog(int styleId, View view) {
+        return downDialog(this, styleId, view);
+    }
+
     /**
      * Builds (does not show) a dialog of the given style holding view at the bottom, full width.
      */
-    public Dialog showDownDialog(int styleId, View view) {
-        Dialog dialog = new Dialog(this, styleId);
+    public static Dialog downDialog(Context context, int styleId, View view) {
+        Dialog dialog = new Dialog(context, styleId);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = getResources().getDisplayMetrics().widthPixels;
+        lp.width = context.getResources().getDisplayMetrics().widthPixels;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         return dialog;
@@ -108,9 +112,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setListViewHeightBasedOnChildren(ListView listView) {
         ListAdapter adapter = listView.getAdapter();
-        if (adapter == null) {
-            return;
-        }
         int width = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
         int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i++) {

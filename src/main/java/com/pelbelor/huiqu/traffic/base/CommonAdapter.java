@@ -60,12 +60,7 @@ public abstract class CommonAdapter<T> extends android.widget.BaseAdapter {
         ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mLayoutId);
         View view = holder.getConvertView();
         if (mItemHeight > 0) {
-            ViewGroup.LayoutParams params = view.getLayoutParams();
-            if (params == null) {
-                params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mItemHeight);
-            }
-            params.height = mItemHeight;
-            view.setLayoutParams(params);
+            view.getLayoutParams().height = mItemHeight;
         }
         convert(holder, getItem(position), position);
         return view;

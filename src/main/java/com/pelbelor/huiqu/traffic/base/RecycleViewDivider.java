@@ -29,7 +29,6 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         mOrientation = orientation;
         mSize = size;
         mPaint.setColor(color);
-        mPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override

@@ -48,47 +48,40 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setText(int viewId, CharSequence text) {
+    public void setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
-        return this;
     }
 
     /** color is a colour value, not a resource id. */
-    public ViewHolder setTextColor(int viewId, int color) {
+    public void setTextColor(int viewId, int color) {
         TextView view = getView(viewId);
         view.setTextColor(color);
-        return this;
     }
 
-    public ViewHolder setVisible(int viewId, int visibility) {
+    public void setVisible(int viewId, int visibility) {
         getView(viewId).setVisibility(visibility);
-        return this;
     }
 
-    public ViewHolder setImage(int viewId, int resId) {
+    public void setImage(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
-        return this;
     }
 
-    public ViewHolder setImage(int viewId, String url) {
+    public void setImage(int viewId, String url) {
         ImageView view = getView(viewId);
         GlideUtils.loadImageView(mContext, url, view);
-        return this;
     }
 
     /** Loads url scaled to fit whole inside the view. */
-    public ViewHolder setImage2(int viewId, String url) {
+    public void setImage2(int viewId, String url) {
         ImageView view = getView(viewId);
         GlideUtils.loadImageView2(mContext, url, view, true);
-        return this;
     }
 
     /** Loads url cropped to a circle. */
-    public ViewHolder setRoundImage(int viewId, String url) {
+    public void setRoundImage(int viewId, String url) {
         ImageView view = getView(viewId);
         GlideUtils.loadRoundImageView(mContext, url, view);
-        return this;
     }
 }

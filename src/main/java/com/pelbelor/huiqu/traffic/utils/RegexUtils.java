@@ -13,7 +13,7 @@ public class RegexUtils {
      * (a digit or X) those digits give.
      */
     public static boolean IDCardValidate(String id) {
-        if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+        if (!id.matches("\\d{17}[\\dXx]")) {
             return false;
         }
         int sum = 0;

@@ -2,7 +2,6 @@ package com.pelbelor.huiqu.traffic.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -16,20 +15,8 @@ import com.pelbelor.huiqu.R;
  */
 public class ButtomDialogView extends Dialog {
 
-    private View view;
-    private boolean isCancelable;
-    private boolean isBackCancelable;
-
     public ButtomDialogView(Context context, View view, boolean isCancelable, boolean isBackCancelable) {
         super(context, R.style.BottomDialog);
-        this.view = view;
-        this.isCancelable = isCancelable;
-        this.isBackCancelable = isBackCancelable;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setContentView(view);
         setCancelable(isBackCancelable);
         setCanceledOnTouchOutside(isCancelable);

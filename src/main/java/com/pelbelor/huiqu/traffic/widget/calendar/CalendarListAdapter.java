@@ -37,7 +37,7 @@ public class CalendarListAdapter extends BaseAdapter {
         Calendar day = Calendar.getInstance();
         firstDay = dayFormat.format(day.getTime());
         int firstMonth = day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH);
-        day.add(Calendar.DAY_OF_MONTH, Math.max(daysOfSelect, 1) - 1);
+        day.add(Calendar.DAY_OF_MONTH, daysOfSelect - 1);
         lastDay = dayFormat.format(day.getTime());
         monthCount = day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH) - firstMonth + 1;
     }
