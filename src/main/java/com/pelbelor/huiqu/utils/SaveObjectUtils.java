@@ -1,20 +1,19 @@
 package com.pelbelor.huiqu.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.pelbelor.huiqu.base.BaseConfig;
 
 /**
- * Objects kept across starts under a key (as JSON in shared preferences) and read back as a class.
+ * Objects kept across starts under a key (as JSON in BaseConfig) and read back as a class.
  */
 public class SaveObjectUtils {
 
-    private static final String NAME = "save_object";
-    private final SharedPreferences preferences;
+    private final BaseConfig config;
 
     private SaveObjectUtils(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        config = BaseConfig.getInstance(context);
     }
 
     public static SaveObjectUtils getInstance(Context context) {
@@ -22,12 +21,12 @@ public class SaveObjectUtils {
     }
 
     public void setObject(String key, Object object) {
-        preferences.edit().putString(key, new Gson().toJson(object)).apply();
+        config.setStringValue(key, new Gson().toJson(object));
     }
 
     /** The object saved under key, or null when there is none. */
     public <T> T getObject(String key, Class<T> clazz) {
-        String json = preferences.getString(key, null);
+        String json = config.getStringValue(key, null);
         return json == null ? null : new Gson().fromJson(json, clazz);
     }
 }
