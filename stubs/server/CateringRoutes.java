@@ -17,8 +17,8 @@ import java.util.List;
  * Shops (data/catering_shops.json) carry their vouchers and menu; distances are worked out from
  * the place the app sends. A search remembers its keywords per device and search position ("10"
  * food, "11" specialty). The cart is kept per member and shop; an order takes the goods sent,
- * priced from the menu, and empties that cart. Pay request data is handed out, but paying itself
- * never happens here: orders stay unpaid (0) until cancelled (50).
+ * priced from the menu, and empties that cart. Pay request data is handed out, for ticket orders
+ * too, but paying itself never happens here: orders stay unpaid (0) until cancelled (50).
  */
 public class CateringRoutes implements Routes {
     private static final String F = "/appapi/foods/", O = "/order/order_new/";
@@ -120,6 +120,8 @@ public class CateringRoutes implements Routes {
         }
         if (path.equals(PAY)) {
             JsonObject order = store.find(ORDER_TABLE, "id", req.get("order_id"));
+            // a ticket order (LiveRoutes) is paid here too; the two share one id sequence
+            order = order != null ? order : store.find(LiveRoutes.ORDER_TABLE, "order_id", req.get("order_id"));
             if (order == null || !user.equals(Store.str(order, "user_id"))) {
                 return Store.headRefuse(req, "订单不存在");
             }
@@ -212,7 +214,10 @@ public class CateringRoutes implements Routes {
         return Store.data(req, data);
     }
 
-    /** A search: shops of the position and city whose name, tags or foods hold the keywords. */
+    /**
+     * A search: shops of the position and city whose name, tags or foods hold the keywords; for
+     * position "11" the specialty shops (SpecialtyRoutes), which send their goods anywhere.
+     */
     private static Object list(Request req, Store store, List<JsonObject> history) {
         String keywords = req.get("keywords") == null ? "" : req.get("keywords").trim();
         if (req.num("page", 1) == 1 && !keywords.isEmpty() && req.get("device_num") != null) {
@@ -224,7 +229,9 @@ public class CateringRoutes implements Routes {
             store.table("catering_history").add(row);
         }
         List<JsonObject> listed = new ArrayList<>();
-        for (JsonObject shop : shops(req, Store.where(Store.where(store.table(SHOPS), "position", req.get("position")), "city", req.get("city")))) {
+        List<JsonObject> shops = "11".equals(req.get("position")) ? SpecialtyRoutes.listed(store, req)
+                : shops(req, Store.where(Store.where(store.table(SHOPS), "position", req.get("position")), "city", req.get("city")));
+        for (JsonObject shop : shops) {
             StringBuilder text = new StringBuilder(Store.str(shop, "shop_name"));
             for (JsonElement e : shop.getAsJsonArray("tag")) {
                 text.append(' ').append(Store.str(e.getAsJsonObject(), "tag_name"));
@@ -336,9 +343,10 @@ public class CateringRoutes implements Routes {
         order.add("ext_info", ext);
         store.table(CARTS).removeAll(cart);
         JsonObject data = new JsonObject();
-        for (String field : new String[]{"id", "order_sn", "totle_price", "shop_name", "create_at"}) {
+        for (String field : new String[]{"id", "order_sn", "totle_price", "create_at"}) {
             data.add(field, order.get(field));
         }
+        data.add("shop_name", shop.get("shop_name"));
         return Store.data(req, data);
     }
 
@@ -411,7 +419,15 @@ public class CateringRoutes implements Routes {
             if (Store.str(sent, "entity_type") == null || Store.str(sent, "entity_id") == null || number(sent, "score") <= 0) {
                 return Store.headRefuse(req, "请给出评分");
             }
+            // a spot's comment (entity_type "10") goes where TerminiRoutes reads the spot's comments
+            boolean spot = "10".equals(Store.str(sent, "entity_type"));
+            String table = spot ? "termini_comments" : "catering_comments";
             JsonObject row = new JsonObject();
+            if (spot) {
+                row.addProperty("id", store.newId(table, "id"));
+                row.add("spot_id", sent.get("entity_id"));
+                row.addProperty("praise_num", "0");
+            }
             row.add("entity_type", sent.get("entity_type"));
             row.add("entity_id", sent.get("entity_id"));
             row.add("nickname", member.get("nickname"));
@@ -419,10 +435,11 @@ public class CateringRoutes implements Routes {
             row.addProperty("create_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             row.addProperty("content", Store.str(sent, "content") == null ? "" : Store.str(sent, "content"));
             row.addProperty("score", number(sent, "score"));
-            row.add("comment_img", new JsonArray());
-            store.table("catering_comments").add(row);
+            row.add(spot ? "image" : "comment_img", new JsonArray());
+            store.table(table).add(row);
         }
         JsonObject order = store.find(ORDER_TABLE, "id", req.get("order_id"));
+        order = order != null ? order : store.find(LiveRoutes.ORDER_TABLE, "order_id", req.get("order_id"));
         if (order != null && order.get("order_status").getAsInt() == 90) {
             order.addProperty("order_status", 100);
         }
@@ -433,7 +450,8 @@ public class CateringRoutes implements Routes {
     private static JsonObject payData(Request req, JsonObject order) {
         String sn = Store.str(order, "order_sn");
         JsonObject data = Store.wxPay("wx" + sn + System.currentTimeMillis() / 1000);
-        data.addProperty("pay_str", "out_trade_no=" + sn + "&total_amount=" + Store.str(order, "totle_price") + "&pay_type=" + req.get("pay_type"));
+        String price = Store.str(order, order.has("pay_price") ? "pay_price" : "totle_price");
+        data.addProperty("pay_str", "out_trade_no=" + sn + "&total_amount=" + price + "&pay_type=" + req.get("pay_type"));
         return data;
     }
 

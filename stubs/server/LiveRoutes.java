@@ -20,7 +20,7 @@ import java.util.Map;
  * review (audit_status 0). A ticket order is priced from termini_tickets (b2bPrice x goods_num,
  * less a usable coupon of termini_coupons, which it then uses up) and stays unpaid (0) until
  * cancelled (50). Ticket orders' create and cancel share their paths with food orders:
- * CateringRoutes hands them here (see {@link #ticketOrder}).
+ * CateringRoutes hands them here (see {@link #ticketOrder}); it pays and reviews either.
  */
 public class LiveRoutes implements Routes {
     private static final String D = "/appapi/destination/", O = "/order/order_new/";
@@ -28,7 +28,8 @@ public class LiveRoutes implements Routes {
             DELETE = D + "delvideo", ADD = D + "addVideo", UPLOAD = "/thirdparty/oss/upload",
             COUPONS = "/product/coupon/employ", ORDERS = O + "orderTicketList", DETAIL = O + "OrderTicketDetail",
             CREATE = O + "create", CANCEL = O + "cancelOrder";
-    private static final String LIVES = "termini_videos", ORDER_TABLE = "termini_orders";
+    private static final String LIVES = "termini_videos";
+    static final String ORDER_TABLE = "termini_orders";
 
     @Override
     public String[] paths() {

@@ -6,6 +6,7 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -110,6 +111,19 @@ public class SpecialtyRoutes implements Routes {
         data.put("postage_price", Store.str(shop, "postage"));
         data.put("total_price", money(total(goods) + Float.parseFloat(Store.str(shop, "postage"))));
         return Store.data(req, data);
+    }
+
+    /** Copies of the shops as the search lists them: their distance from the place sent, their foods, no tags. */
+    static List<JsonObject> listed(Store store, Request req) {
+        List<JsonObject> listed = new ArrayList<>();
+        for (JsonObject shop : store.table("specialty_shops")) {
+            JsonObject row = shop.deepCopy();
+            row.addProperty("distance", distance(shop, req));
+            row.add("food", Store.array(Store.where(store.table("specialty_foods"), "shop_id", Store.str(shop, "id"))));
+            row.add("tag", new JsonArray());
+            listed.add(row);
+        }
+        return listed;
     }
 
     /** Copies of the shop's foods, each with goods_num: the member's count in the cart (0 for none). */

@@ -27,7 +27,7 @@ public class StubServerRule extends ExternalResource {
         server.stop();
     }
 
-    /** Runs the main looper, where the answers arrive, until done holds (at most 10 s). */
+    /** Runs the main looper, where the answers arrive, until done holds; fails after 10 s. */
     public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -36,5 +36,6 @@ public class StubServerRule extends ExternalResource {
             }
             Thread.sleep(20);
         }
+        throw new AssertionError("not done within 10 s");
     }
 }

@@ -1,5 +1,9 @@
 package com.pelbelor.huiqu.main;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -9,15 +13,22 @@ import android.widget.TextView;
 
 import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.base.BaseActivity;
+import com.pelbelor.huiqu.base.BaseConfig;
 import com.pelbelor.huiqu.base.DoubleClickExitHelper;
 import com.pelbelor.huiqu.main.listener.MainTabOnClickListener;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * The launcher: the two home tabs under a tab bar, 首页 (MainTabFragment3) first and 出行
  * (MainTabFragment2). Back goes to DoubleClickExitHelper: the first press warns, the second closes
- * every screen.
+ * every screen. At start it saves the device's last known place, which the screens read as
+ * "latitude" and "longitude" from BaseConfig.
  */
 public class MainActivity extends BaseActivity implements MainTabOnClickListener {
+
+    private static final int LOCATION_PERMISSION_REQUEST_CODE = 2;
 
     private Fragment[] tabs;
     private LinearLayout llMainTabs;
@@ -30,6 +41,7 @@ public class MainActivity extends BaseActivity implements MainTabOnClickListener
 
     @Override
     public void initView() {
+        saveLocation();
         exitHelper = new DoubleClickExitHelper(this);
         tabs = new Fragment[]{MainTabFragment3.newInstance(getSupportFragmentManager()),
                 MainTabFragment2.newInstance(getSupportFragmentManager())};
@@ -46,6 +58,32 @@ public class MainActivity extends BaseActivity implements MainTabOnClickListener
             });
         }
         click(llMainTabs.getChildAt(0), 0);
+    }
+
+    //检测性请求定位权限
+    @AfterPermissionGranted(LOCATION_PERMISSION_REQUEST_CODE)
+    private void saveLocation() {
+        String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "需要使用您定位权限!", LOCATION_PERMISSION_REQUEST_CODE, perms);
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null) {
+                BaseConfig config = BaseConfig.getInstance(this);
+                config.setStringValue("latitude", String.valueOf(location.getLatitude()));
+                config.setStringValue("longitude", String.valueOf(location.getLongitude()));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ProductDetailActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.tv_product_price)).setText("￥" + detail.getShop_price());
                 ((TextView) findViewById(R.id.tv_product_address)).setText(detail.getAddress());
                 ((TextView) findViewById(R.id.tv_product_desc)).setText(detail.getDesc());
-                GlideUtils.loadImageView(ProductDetailActivity.this, detail.getBig_img(), (ImageView) findViewById(R.id.iv_product_img));
+                GlideUtils.loadImageView(ProductDetailActivity.this, detail.getBig_img() == null ? "" : detail.getBig_img(), (ImageView) findViewById(R.id.iv_product_img));
             }
 
             @Override

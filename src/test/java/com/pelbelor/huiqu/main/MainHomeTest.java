@@ -2,7 +2,10 @@ package com.pelbelor.huiqu.main;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -84,6 +88,27 @@ public class MainHomeTest {
         assertEquals("故宫博物院", titles(page(MainReMenFragment.class), R.id.tv_title).get(0));
         assertEquals(6, page(MainFuJinFragment.class).getAdapter().getItemCount());
         assertEquals("岳麓山", titles(page(MainFuJinFragment.class), R.id.tv_title).get(0));
+    }
+
+    @Test
+    public void nearbyListsTheSpotsNearestTheDeviceFirst() throws Exception {
+        // The phone, with the location permission, was last located in 长沙 near 五一广场.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.20);
+        here.setLongitude(112.98);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        trip();
+        RecyclerView nearby = page(MainFuJinFragment.class);
+        List<Double> km = new ArrayList<>();
+        for (int i = 0; i < nearby.getAdapter().getItemCount(); i++) {
+            km.add(Double.parseDouble(text(item(nearby, i), R.id.tv_address).replaceAll("距我|km", "")));
+        }
+        List<Double> sorted = new ArrayList<>(km);
+        Collections.sort(sorted);
+        assertEquals(sorted, km);
+        assertEquals("距我2.6km", text(item(nearby, 0), R.id.tv_address));
     }
 
     @Test
@@ -143,6 +168,9 @@ public class MainHomeTest {
         assertEquals("故宫博物院", detail());
         click(item(page(MainFuJinFragment.class), 1));
         assertEquals("橘子洲", detail());
+        // a product without a big picture
+        click(item(page(MainFuJinFragment.class), 2));
+        assertEquals("湖南省博物馆", detail());
     }
 
     @Test
@@ -170,7 +198,7 @@ public class MainHomeTest {
     @Test
     public void aScannedCodeOfEachKnownKindOpensItsScreenAndAnUnknownOneIsIgnored() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         View home = home();
         Intent opened = scan(home, "https://m.travel-app.example/s?__code=1_2");
         assertEquals(TerminiDetailsActivity.class.getName(), opened.getComponent().getClassName());

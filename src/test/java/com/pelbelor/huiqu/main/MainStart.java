@@ -1,5 +1,10 @@
 package com.pelbelor.huiqu.main;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -8,18 +13,22 @@ import android.widget.TextView;
 import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
+import com.pelbelor.huiqu.main.fragment.MainFuJinFragment;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command (see the README): starts the stand-in server, launches MainActivity against
- * it and prints the texts that its first screen shows.
+ * it on a phone located in 长沙 (28.20, 112.98) and prints the texts that its first screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainStart {
@@ -29,6 +38,13 @@ public class MainStart {
 
     @Test
     public void start() throws Exception {
+        // The phone allows the app its location and was last located in 长沙.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.20);
+        here.setLongitude(112.98);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.await(new Callable<Boolean>() {
             @Override
@@ -38,6 +54,23 @@ public class MainStart {
         });
         System.out.println("== The first screen of MainActivity (server " + System.getProperty("huiqu.server") + "):");
         print(main.getWindow().getDecorView());
+        Screens.click(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(1));
+        Fragment nearbyPage = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            nearbyPage = fragment instanceof MainFuJinFragment ? fragment : nearbyPage;
+        }
+        final View nearby = nearbyPage.getView();
+        Screens.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.count(nearby, R.id.rv_remen) > 0;
+            }
+        });
+        System.out.println("== The tab 出行 → 我的附近, nearest the phone first:");
+        for (int i = 0; i < Screens.count(nearby, R.id.rv_remen); i++) {
+            View row = Screens.item(nearby, R.id.rv_remen, i);
+            System.out.println(Screens.text(row, R.id.tv_title) + " " + Screens.text(row, R.id.tv_address));
+        }
     }
 
     private static void print(View view) {

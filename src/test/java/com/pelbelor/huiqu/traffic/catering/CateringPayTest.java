@@ -73,7 +73,7 @@ public class CateringPayTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return MapUtil.sharedInstance().getDefaultValue("payProductId") != null;
+                return String.valueOf(MapUtil.sharedInstance().getDefaultValue("payProductId")).startsWith("wx");
             }
         });
         assertFalse(pay.isFinishing());

@@ -14,6 +14,7 @@ import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.catering.bean.response.FoodListBean;
 import com.pelbelor.huiqu.traffic.catering.fragment.CateringZHFragment;
+import com.pelbelor.huiqu.traffic.specialty.SpecialStoreActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -192,10 +193,25 @@ public class CateringSearchTest {
         CateringSearchActivity food = search("10", "长沙");
         results(food, "口味虾", 1);
         CateringSearchActivity specialty = search("11", "长沙");
+        awaitRows(specialty.getWindow().getDecorView(), R.id.rv_cater_list1, 3);
         results(specialty, "口味虾", 0);
-        assertEquals(Arrays.asList("口味虾"), history(specialty));
+        assertEquals("湘味特产铺", shops(page(results(specialty, "腊肉", 1))).get(0));
+        assertEquals(Arrays.asList("腊肉", "口味虾"), history(specialty).subList(0, 2));
         clear(specialty);
         assertTrue(history(specialty).isEmpty());
         assertTrue(history(food).contains("口味虾"));
+    }
+
+    @Test
+    public void aSpecialtyResultOpensItsShop() throws Exception {
+        CateringSearchListActivity results = results(search("11", "长沙"), "银鱼", 1);
+        click(row(page(results), R.id.lv_cater_search, 0).findViewById(R.id.ll_item_cater_zh));
+        final SpecialStoreActivity store = next(results, SpecialStoreActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "洞庭鲜味馆".equals(text(store, R.id.tv_store_name));
+            }
+        });
     }
 }

@@ -2,11 +2,13 @@ package com.pelbelor.huiqu.traffic.catering;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.StubServerRule;
@@ -18,6 +20,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -57,12 +60,21 @@ public class CateringStoreTest {
 
     /** Opens the nearest shop of the food home, 湘味小馆, and waits for its menu. */
     private static CateringStoreActivity store() throws Exception {
+        return store("湘味小馆", 5);
+    }
+
+    /** Opens the food home's shop of that name and waits for its menu of rows rows. */
+    private static CateringStoreActivity store(String name, int rows) throws Exception {
         CateringHome2Activity home = home();
         View root = home.getWindow().getDecorView();
         awaitRows(root, R.id.lv_cataring_list, 11);
-        ((ListView) root.findViewById(R.id.lv_cataring_list)).performItemClick(row(root, R.id.lv_cataring_list, 0), 0, 0);
+        int i = 0;
+        while (!name.equals(text(row(root, R.id.lv_cataring_list, i), R.id.tv_item_cater_list_name))) {
+            i++;
+        }
+        ((ListView) root.findViewById(R.id.lv_cataring_list)).performItemClick(row(root, R.id.lv_cataring_list, i), i, i);
         CateringStoreActivity store = next(home, CateringStoreActivity.class);
-        awaitRows(store.getWindow().getDecorView(), R.id.rv_type_right, 5);
+        awaitRows(store.getWindow().getDecorView(), R.id.rv_type_right, rows);
         return store;
     }
 
@@ -114,6 +126,25 @@ public class CateringStoreTest {
                 return serverCart().getCart().isEmpty();
             }
         });
+    }
+
+    /** On a screen that shows the top of 主食's first row, the move to it scrolls the menu to its end. */
+    @Test
+    @Config(qualifiers = "h880dp")
+    public void aTappedCategoryStaysSelected() throws Exception {
+        CateringStoreActivity store = store();
+        View category = item(menu(store), R.id.rv_type_left, 2);
+        assertEquals("主食", ((TextView) category).getText().toString());
+        click(category);
+        assertEquals(Color.parseColor("#EC8434"), ((TextView) item(menu(store), R.id.rv_type_left, 2)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#666666"), ((TextView) item(menu(store), R.id.rv_type_left, 1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void opensAShopWhoseMenuShowsNoWholeRow() throws Exception {
+        CateringStoreActivity store = store("火宫殿", 1);
+        assertEquals("火宫殿", text(store, R.id.tv_title));
+        assertEquals(Color.parseColor("#EC8434"), ((TextView) item(menu(store), R.id.rv_type_left, 0)).getCurrentTextColor());
     }
 
     @Test
@@ -173,6 +204,7 @@ public class CateringStoreTest {
         });
         CateringPayActivity pay = next(submit, CateringPayActivity.class);
         assertEquals("70", text(pay, R.id.tv_price));
+        assertTrue(text(pay, R.id.tv_desc).startsWith("湘味小馆-"));
         assertTrue(serverCart().getCart().isEmpty());
     }
 

@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
+import com.pelbelor.huiqu.traffic.catering.CateringCommentActivity;
 import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean.DataBean.HotelBean;
 import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean.DataBean.TicketBean;
 import com.pelbelor.huiqu.traffic.termini.fragment.LiveFragment1;
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.awaitRows;
 import static com.pelbelor.huiqu.Screens.click;
 import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.dialog;
@@ -197,6 +200,25 @@ public class TerminiDetailsTest {
 
     private static int favouriteIcon(TerminiStrategyActivity guide) {
         return shadowOf(((ImageView) guide.findViewById(R.id.iv_shoucang)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aWrittenCommentShowsAmongTheSpotsComments() throws Exception {
+        TerminiDetailsActivity details = details("2", "橘子洲");
+        click(details.findViewById(R.id.tv_add_comments));
+        final CateringCommentActivity write = next(details, CateringCommentActivity.class);
+        ((EditText) write.findViewById(R.id.et_note)).setText("夜景很美");
+        click(write.findViewById(R.id.tv_submit));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return write.isFinishing();
+            }
+        });
+        click(details.findViewById(R.id.tv_termini_all_comments));
+        final TerminiMoreCommentsActivity comments = next(details, TerminiMoreCommentsActivity.class);
+        awaitRows(comments.getWindow().getDecorView(), R.id.lv_termini_comments, 2);
+        assertEquals("夜景很美", text(row(comments.getWindow().getDecorView(), R.id.lv_termini_comments, 0), R.id.tv_item_termini_home2_l3_pl));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.pelbelor.huiqu.personal.UseInfoActivity;
 import com.pelbelor.huiqu.traffic.catering.CateringPayActivity;
 import com.pelbelor.huiqu.traffic.catering.bean.response.CreatOrderBean;
 import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean;
+import com.pelbelor.huiqu.utils.MapUtil;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -114,5 +115,16 @@ public class TerminiDownOrderTest {
         CreatOrderBean.DataBean order = (CreatOrderBean.DataBean) pay.getSerializableExtra("order_data");
         assertEquals("75", order.getTotle_price());
         assertEquals("岳麓书院成人票", order.getShop_name());
+
+        // 立即支付 gets the ticket order's WeChat pay data from the server
+        CateringPayActivity payScreen = Robolectric.buildActivity(CateringPayActivity.class, pay).setup().get();
+        MapUtil.sharedInstance().clear();
+        Screens.click(payScreen.findViewById(R.id.rl_pay));
+        Screens.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(MapUtil.sharedInstance().getDefaultValue("payProductId")).startsWith("wx");
+            }
+        });
     }
 }

@@ -2,11 +2,14 @@ package com.pelbelor.huiqu.traffic.termini;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
+import com.pelbelor.huiqu.traffic.catering.CateringCommentActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -45,6 +48,28 @@ public class TerminiOrderFragmentTest {
         });
         assertEquals("已取消", text(all.getAdapter().getView(2, null, all), R.id.tv_ticket_state));
         assertEquals("未支付", text(all.getAdapter().getView(1, null, all), R.id.tv_ticket_state));
+    }
+
+    /** Reviewing order 501 (待评价, 岳麓山) completes it and puts the review among the spot's comments. */
+    @Test
+    public void aReviewedOrderIsDoneAndItsSpotShowsTheReview() throws Exception {
+        Screens.login("1001", "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminiOrderListActivity.class).putExtra("user_id", "1001");
+        TerminiOrderListActivity activity = Robolectric.buildActivity(TerminiOrderListActivity.class, intent).setup().get();
+        ListView all = LiveFlow.orders(activity, 0);
+        Screens.click(all.getAdapter().getView(4, null, all).findViewById(R.id.tv_order_submit));
+        final CateringCommentActivity review = Screens.next(activity, CateringCommentActivity.class);
+        ((EditText) review.findViewById(R.id.et_note)).setText("索道很快");
+        Screens.click(review.findViewById(R.id.tv_submit));
+        Screens.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return review.isFinishing();
+            }
+        });
+        assertEquals(100, LiveFlow.post("/order/order_new/OrderTicketDetail", "{\"order_id\":\"501\"}").getAsJsonObject("data").get("order_status").getAsInt());
+        JsonObject comments = LiveFlow.post("/appapi/destination/getmorecomment", "{\"id\":\"1\"}").getAsJsonObject("data").getAsJsonObject("comment");
+        assertEquals("索道很快", comments.getAsJsonArray("data").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     /** Member 1002 has nothing to pay; a new unpaid order shows in 待支付 when the centre comes back. */

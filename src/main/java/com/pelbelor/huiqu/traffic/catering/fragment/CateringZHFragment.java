@@ -31,6 +31,7 @@ import com.pelbelor.huiqu.traffic.networkclient.RetrofitClient;
 import com.pelbelor.huiqu.traffic.networkclient.RxSchedulersHelper;
 import com.pelbelor.huiqu.traffic.networkclient.RxSubscriberHelper;
 import com.pelbelor.huiqu.traffic.retrofit.RetrofitApiService;
+import com.pelbelor.huiqu.traffic.specialty.SpecialStoreActivity;
 import com.pelbelor.huiqu.traffic.utils.LogUtils;
 import com.pelbelor.huiqu.traffic.utils.RxBus;
 import com.pelbelor.huiqu.traffic.widget.ListViewForScrollView;
@@ -191,7 +192,9 @@ public class CateringZHFragment extends BaseFragment {
                         RegisterEntity registerEntity = SaveObjectUtils.getInstance(getActivity()).
                                 getObject("user_info", RegisterEntity.class);
                         if (registerEntity != null) {
-                            Intent intent = new Intent(getActivity(), CateringStoreActivity.class);
+                            // a specialty search ("11") opens the specialty shop
+                            Intent intent = new Intent(getActivity(), "11".equals(getActivity().getIntent().getStringExtra("type"))
+                                    ? SpecialStoreActivity.class : CateringStoreActivity.class);
                             intent.putExtra("id", s.getId());
                             startActivity(intent);
                         } else {
@@ -208,7 +211,9 @@ public class CateringZHFragment extends BaseFragment {
                         RegisterEntity registerEntity = SaveObjectUtils.getInstance(getActivity()).
                                 getObject("user_info", RegisterEntity.class);
                         if (registerEntity != null) {
-                            Intent intent = new Intent(getActivity(), CateringStoreActivity.class);
+                            // a specialty search ("11") opens the specialty shop
+                            Intent intent = new Intent(getActivity(), "11".equals(getActivity().getIntent().getStringExtra("type"))
+                                    ? SpecialStoreActivity.class : CateringStoreActivity.class);
                             intent.putExtra("id", s.getId());
                             startActivity(intent);
                         } else {

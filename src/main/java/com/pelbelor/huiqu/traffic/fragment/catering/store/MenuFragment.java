@@ -337,6 +337,10 @@ public class MenuFragment extends BaseFragment implements CategoryAdapter.OnItem
      * @param newSelectedPosition
      */
     private void changeSelected(int newSelectedPosition){
+        // -1: no row of the right list is wholly in view; the selection stays.
+        if (newSelectedPosition < 0) {
+            return;
+        }
         // oldSelectedPosition starts at 0, so the first call requires a non-empty categoryList.
         categoryList.get(oldSelectedPosition).setSeleted(false);
         Category category = categoryList.get(newSelectedPosition);
@@ -396,10 +400,10 @@ public class MenuFragment extends BaseFragment implements CategoryAdapter.OnItem
     @Override
     public void onItemClick(int position) {
         changeSelected(position);
-        moveToThisSortFirstItem(position);
-        // The flag is set after the move starts. The clicked category was already selected by
-        // changeSelected above.
+        // The flag is set before the move, whose scroll calls the listener at once. The clicked
+        // category was already selected by changeSelected above.
         isChangeByCategoryClick = true;
+        moveToThisSortFirstItem(position);
     }
 
     private void moveToThisSortFirstItem(int n) {
