@@ -16,6 +16,7 @@ import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.Screens;
 import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.catering.CateringCommentActivity;
+import com.pelbelor.huiqu.traffic.catering.CateringStoreActivity;
 import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean.DataBean.HotelBean;
 import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean.DataBean.TicketBean;
 import com.pelbelor.huiqu.traffic.termini.fragment.LiveFragment1;
@@ -200,6 +201,21 @@ public class TerminiDetailsTest {
 
     private static int favouriteIcon(TerminiStrategyActivity guide) {
         return shadowOf(((ImageView) guide.findViewById(R.id.iv_shoucang)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aFoodRowOpensTheRestaurantItNames() throws Exception {
+        TerminiDetailsActivity details = details("1", "岳麓山风景名胜区");
+        View food = item(tab(details, 2), R.id.content_view, 0);
+        assertEquals("岳麓山农家菜", text(food, R.id.tv_title));
+        click(food);
+        final CateringStoreActivity store = next(details, CateringStoreActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "岳麓山农家菜".equals(text(store, R.id.tv_title));
+            }
+        });
     }
 
     @Test
