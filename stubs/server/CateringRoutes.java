@@ -119,9 +119,7 @@ public class CateringRoutes implements Routes {
             return voucherOrder(req, store, user);
         }
         if (path.equals(PAY)) {
-            JsonObject order = store.find(ORDER_TABLE, "id", req.get("order_id"));
-            // a ticket order (LiveRoutes) is paid here too; the two share one id sequence
-            order = order != null ? order : store.find(LiveRoutes.ORDER_TABLE, "order_id", req.get("order_id"));
+            JsonObject order = foodOrTicketOrder(store, req.get("order_id"));
             if (order == null || !user.equals(Store.str(order, "user_id"))) {
                 return Store.headRefuse(req, "订单不存在");
             }
@@ -438,12 +436,17 @@ public class CateringRoutes implements Routes {
             row.add(spot ? "image" : "comment_img", new JsonArray());
             store.table(table).add(row);
         }
-        JsonObject order = store.find(ORDER_TABLE, "id", req.get("order_id"));
-        order = order != null ? order : store.find(LiveRoutes.ORDER_TABLE, "order_id", req.get("order_id"));
+        JsonObject order = foodOrTicketOrder(store, req.get("order_id"));
         if (order != null && order.get("order_status").getAsInt() == 90) {
             order.addProperty("order_status", 100);
         }
         return Store.data(req, null);
+    }
+
+    /** The food order, else the ticket order (LiveRoutes), of the id; the two share one id sequence. */
+    private static JsonObject foodOrTicketOrder(Store store, String id) {
+        JsonObject order = store.find(ORDER_TABLE, "id", id);
+        return order != null ? order : store.find(LiveRoutes.ORDER_TABLE, "order_id", id);
     }
 
     /** What the pay SDK is started with: WeChat's prepay fields (pay_type 2) or Alipay's order string (1). */

@@ -1,8 +1,12 @@
 package com.pelbelor.huiqu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +39,16 @@ public class Screens {
     public static void login(String memberId, String mobile) {
         RegisterEntity entity = new Gson().fromJson("{\"body\":{\"member_id\":\"" + memberId + "\",\"mobile\":" + new Gson().toJson(mobile) + "}}", RegisterEntity.class);
         SaveObjectUtils.getInstance(RuntimeEnvironment.getApplication()).setObject(Constants.USER_INFO, entity);
+    }
+
+    /** The phone allows the app its location and was last located at latitude, longitude. */
+    public static void locate(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     public static void click(View view) {

@@ -2,10 +2,7 @@ package com.pelbelor.huiqu.main;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -51,6 +48,7 @@ import java.util.concurrent.Callable;
 
 import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.locate;
 import static com.pelbelor.huiqu.Screens.next;
 import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -92,13 +90,8 @@ public class MainHomeTest {
 
     @Test
     public void nearbyListsTheSpotsNearestTheDeviceFirst() throws Exception {
-        // The phone, with the location permission, was last located in 长沙 near 五一广场.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.20);
-        here.setLongitude(112.98);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        // The phone was last located in 长沙 near 五一广场.
+        locate(28.20, 112.98);
         trip();
         RecyclerView nearby = page(MainFuJinFragment.class);
         List<Double> km = new ArrayList<>();

@@ -1,9 +1,5 @@
 package com.pelbelor.huiqu.main;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see the README): starts the stand-in server, launches MainActivity against
@@ -38,13 +31,8 @@ public class MainStart {
 
     @Test
     public void start() throws Exception {
-        // The phone allows the app its location and was last located in 长沙.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.20);
-        here.setLongitude(112.98);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        // The phone was last located in 长沙.
+        Screens.locate(28.20, 112.98);
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.await(new Callable<Boolean>() {
             @Override

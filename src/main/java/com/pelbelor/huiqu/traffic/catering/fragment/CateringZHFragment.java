@@ -118,6 +118,9 @@ public class CateringZHFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // a specialty search ("11") opens the specialty shop
+        final Class<?> storeActivity = "11".equals(getActivity().getIntent().getStringExtra("type"))
+                ? SpecialStoreActivity.class : CateringStoreActivity.class;
         adapter = new CommonAdapter<FoodListBean.DataBean.ShopBean>(getActivity(), shopBeans, R.layout.item_cater_zh) {
             @Override
             public void convert(ViewHolder holder, FoodListBean.DataBean.ShopBean s, int position) {
@@ -192,9 +195,7 @@ public class CateringZHFragment extends BaseFragment {
                         RegisterEntity registerEntity = SaveObjectUtils.getInstance(getActivity()).
                                 getObject("user_info", RegisterEntity.class);
                         if (registerEntity != null) {
-                            // a specialty search ("11") opens the specialty shop
-                            Intent intent = new Intent(getActivity(), "11".equals(getActivity().getIntent().getStringExtra("type"))
-                                    ? SpecialStoreActivity.class : CateringStoreActivity.class);
+                            Intent intent = new Intent(getActivity(), storeActivity);
                             intent.putExtra("id", s.getId());
                             startActivity(intent);
                         } else {
@@ -211,9 +212,7 @@ public class CateringZHFragment extends BaseFragment {
                         RegisterEntity registerEntity = SaveObjectUtils.getInstance(getActivity()).
                                 getObject("user_info", RegisterEntity.class);
                         if (registerEntity != null) {
-                            // a specialty search ("11") opens the specialty shop
-                            Intent intent = new Intent(getActivity(), "11".equals(getActivity().getIntent().getStringExtra("type"))
-                                    ? SpecialStoreActivity.class : CateringStoreActivity.class);
+                            Intent intent = new Intent(getActivity(), storeActivity);
                             intent.putExtra("id", s.getId());
                             startActivity(intent);
                         } else {
