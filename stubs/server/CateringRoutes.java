@@ -369,6 +369,10 @@ public class CateringRoutes implements Routes {
         goods.add(line(found[1].get("id"), Store.str(found[1], "v_name") + "元代金券", Store.str(found[0], "thumb"), price, num));
         JsonObject order = order(req, store, found[0], 70, total, goods);
         order.addProperty("remark", "手机号 " + req.get("mobile"));
+        JsonObject ext = new JsonObject();
+        ext.addProperty("time", "");
+        ext.addProperty("people", "");
+        order.add("ext_info", ext);
         JsonObject data = new JsonObject();
         data.addProperty("id", Store.str(order, "id"));
         data.addProperty("order_sn", Store.str(order, "order_sn"));

@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.awaitRows;
 import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.dialog;
 import static com.pelbelor.huiqu.Screens.item;
 import static com.pelbelor.huiqu.Screens.next;
@@ -44,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 湘味小馆 (shop 1): menu rows are its voucher (¥45 for 50) then 剁椒鱼头 68, 小炒黄牛肉 42, 米饭 2,
- * 手工水饺 18; the cart, comments and merchant tabs; submitting an order and buying the voucher.
+ * 手工水饺 18; the cart, comments and merchant tabs; submitting an order and buying the voucher,
+ * whose order then shows and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CateringStoreTest {
@@ -209,7 +211,7 @@ public class CateringStoreTest {
     }
 
     @Test
-    public void buysTheVoucher() throws Exception {
+    public void buysTheVoucherAndCancelsItsOrder() throws Exception {
         CateringStoreActivity store = store();
         click(menuRow(store, 0).findViewById(R.id.rl_daijinquan));
         final CateringVouchersActivity voucher = next(store, CateringVouchersActivity.class);
@@ -241,5 +243,31 @@ public class CateringStoreTest {
         CateringPayActivity pay = next(buy, CateringPayActivity.class);
         assertEquals("90", text(pay, R.id.tv_price));
         assertTrue(text(pay, R.id.tv_desc).startsWith("50元代金券-"));
+        CateringHome2Activity home = home();
+        click(home.findViewById(R.id.iv_my_order));
+        final CateringOrderActivity orders = next(home, CateringOrderActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(orders, R.id.lv_cater_order) > 0;
+            }
+        });
+        click(item(orders, R.id.lv_cater_order, 0).findViewById(R.id.ll_goto_details));
+        final CateringOrderDetailActivity detail = next(orders, CateringOrderDetailActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.tv_cater_order_detail_type).equals("未支付");
+            }
+        });
+        assertEquals("¥ 90", text(detail, R.id.tv_cater_order_detail_price));
+        assertEquals("去支付", text(detail, R.id.tv_cater_order_detail_zlyd));
+        click(detail.findViewById(R.id.tv_cater_order_detail_pj));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.tv_cater_order_detail_type).equals("已取消");
+            }
+        });
     }
 }
