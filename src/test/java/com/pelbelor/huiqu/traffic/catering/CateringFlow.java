@@ -18,11 +18,17 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.awaitRows;
+import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.login;
+import static com.pelbelor.huiqu.Screens.next;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,6 +75,20 @@ class CateringFlow {
         CateringHome2Activity home = Robolectric.buildActivity(CateringHome2Activity.class).setup().get();
         awaitRows(home.getWindow().getDecorView(), R.id.rv_catering_home, 4);
         return home;
+    }
+
+    /** My orders, from the food home's 我的订单, once at least atLeast rows have come. */
+    static CateringOrderActivity myOrders(final int atLeast) throws Exception {
+        CateringHome2Activity home = home();
+        click(home.findViewById(R.id.iv_my_order));
+        final CateringOrderActivity orders = next(home, CateringOrderActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(orders, R.id.lv_cater_order) >= atLeast;
+            }
+        });
+        return orders;
     }
 
     static RetrofitApiService api() {

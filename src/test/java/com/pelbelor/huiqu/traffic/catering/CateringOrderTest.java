@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static com.pelbelor.huiqu.Screens.await;
-import static com.pelbelor.huiqu.Screens.awaitRows;
+import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.click;
 import static com.pelbelor.huiqu.Screens.item;
 import static com.pelbelor.huiqu.Screens.next;
 import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.myOrders;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.serverStatus;
 import static org.junit.Assert.assertEquals;
 
@@ -45,10 +45,8 @@ public class CateringOrderTest {
 
     /** My orders, from the food home's 我的订单, loaded. */
     private static CateringOrderActivity orders() throws Exception {
-        CateringHome2Activity home = home();
-        click(home.findViewById(R.id.iv_my_order));
-        CateringOrderActivity orders = next(home, CateringOrderActivity.class);
-        awaitRows(orders.getWindow().getDecorView(), R.id.lv_cater_order, 3);
+        CateringOrderActivity orders = myOrders(3);
+        assertEquals(3, count(orders, R.id.lv_cater_order));
         return orders;
     }
 

@@ -24,7 +24,7 @@ import static com.pelbelor.huiqu.Screens.next;
 import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
-import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.myOrders;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.serverStatus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,15 +43,7 @@ public class CateringPayTest {
 
     /** Opens 去支付 of the newest order of my orders, or of order 2 (the second oldest). */
     private static CateringPayActivity pay(boolean newest) throws Exception {
-        CateringHome2Activity home = home();
-        click(home.findViewById(R.id.iv_my_order));
-        final CateringOrderActivity orders = next(home, CateringOrderActivity.class);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(orders.getWindow().getDecorView(), R.id.lv_cater_order) >= 3;
-            }
-        });
+        CateringOrderActivity orders = myOrders(3);
         int count = count(orders.getWindow().getDecorView(), R.id.lv_cater_order);
         View row = item(orders.getWindow().getDecorView(), R.id.lv_cater_order, newest ? 0 : count - 2);
         assertEquals("去支付", text(row, R.id.tv_item_catering_order_zlyd));

@@ -28,7 +28,6 @@ import java.util.concurrent.Callable;
 import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.awaitRows;
 import static com.pelbelor.huiqu.Screens.click;
-import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.dialog;
 import static com.pelbelor.huiqu.Screens.item;
 import static com.pelbelor.huiqu.Screens.next;
@@ -38,6 +37,7 @@ import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.dialogView;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.myOrders;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -243,15 +243,7 @@ public class CateringStoreTest {
         CateringPayActivity pay = next(buy, CateringPayActivity.class);
         assertEquals("90", text(pay, R.id.tv_price));
         assertTrue(text(pay, R.id.tv_desc).startsWith("50元代金券-"));
-        CateringHome2Activity home = home();
-        click(home.findViewById(R.id.iv_my_order));
-        final CateringOrderActivity orders = next(home, CateringOrderActivity.class);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(orders, R.id.lv_cater_order) > 0;
-            }
-        });
+        CateringOrderActivity orders = myOrders(1);
         click(item(orders, R.id.lv_cater_order, 0).findViewById(R.id.ll_goto_details));
         final CateringOrderDetailActivity detail = next(orders, CateringOrderDetailActivity.class);
         await(new Callable<Boolean>() {
