@@ -45,8 +45,15 @@ public class MainActivity extends BaseActivity implements MainTabOnClickListener
         exitHelper = new DoubleClickExitHelper(this);
         tabs = new Fragment[]{MainTabFragment3.newInstance(getSupportFragmentManager()),
                 MainTabFragment2.newInstance(getSupportFragmentManager())};
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, tabs[0])
-                .add(R.id.fl_main_content, tabs[1]).commit();
+        Fragment restoredTab0 = getSupportFragmentManager().findFragmentByTag("main_tab_0");
+        Fragment restoredTab1 = getSupportFragmentManager().findFragmentByTag("main_tab_1");
+        if (restoredTab0 != null && restoredTab1 != null) {
+            // newInstance above has still pointed the tabs' fragment manager at this activity.
+            tabs = new Fragment[]{restoredTab0, restoredTab1};
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, tabs[0], "main_tab_0")
+                    .add(R.id.fl_main_content, tabs[1], "main_tab_1").commit();
+        }
         llMainTabs = (LinearLayout) findViewById(R.id.ll_main_tabs);
         for (int i = 0; i < tabs.length; i++) {
             final int position = i;
