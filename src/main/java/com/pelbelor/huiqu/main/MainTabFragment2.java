@@ -413,8 +413,8 @@ public class MainTabFragment2 extends BaseFragment implements EasyPermissions.Pe
 
                             // 1_Id    3_shopId
                             String[] codes = code.split("_");
-                            // An empty type part, e.g. "_5", counts as a foreign code.
-                            if (!TextUtils.isEmpty(codes[0])) {
+                            // An empty type part, e.g. "_5", or a missing id part counts as a foreign code.
+                            if (codes.length > 1 && !TextUtils.isEmpty(codes[0])) {
                                 int type = 0;
                                 try {
                                     // A non-numeric type leaves 0, which ends in the raw-content
@@ -814,6 +814,10 @@ public class MainTabFragment2 extends BaseFragment implements EasyPermissions.Pe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // The camera request is opened by the annotated requireCameraPermission rerun once all are granted.
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
         // Code 1 is the value onActivityResult checks for scan results.
         startActivityForResult(intent, 1);
