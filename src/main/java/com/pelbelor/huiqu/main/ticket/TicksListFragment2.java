@@ -187,12 +187,12 @@ public class TicksListFragment2 extends BaseFragment {
     }
 
     /**
-     * start moves on only here, so a failed load-more asks for the same page again. Refresh
-     * replaces the rows and the other types append.
+     * start moves on only here, so a failed load-more asks for the same page again. Refresh,
+     * first load and retry replace the rows, and load-more appends.
      */
     private void showList(List<TickInfo> infos){
         start += 1;
-        if (netType == 1){
+        if (netType != 2){
             mainInfo.clear();
         }
         mainInfo.addAll(infos);
