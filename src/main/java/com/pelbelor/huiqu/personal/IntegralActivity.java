@@ -152,6 +152,10 @@ public class IntegralActivity extends BaseActivity {
                             }
                             strings.addAll(sumCouponBean.getBody().getData());
                             adapter.notifyDataSetChanged();
+                        } else if (freshType == 1) {
+                            freshMain.finishRefresh();
+                        } else if (freshType == 2) {
+                            freshMain.finishLoadMore();
                         }
                     }
                 });
