@@ -224,6 +224,8 @@ public class WelfareActivity extends BaseActivity {
                     @Override
                     public void successful(WelfareListBean result) {
                         dismissAlert();
+                        freshMain.finishRefresh();
+                        freshMain.finishLoadMore();
                         if (result != null) {
                             int code = result.getCode();
                             if (1 == code) {
@@ -239,6 +241,7 @@ public class WelfareActivity extends BaseActivity {
                                         if (mCurrentStatus == REFRESH) {
                                             freshMain.finishRefresh();
                                             listData.clear();
+                                            welfareListAdapter.notifyDataSetChanged();
                                             if (datas.size() > 0) {
                                                 listData = datas;
                                                 // listData now refers to the response list, so the
