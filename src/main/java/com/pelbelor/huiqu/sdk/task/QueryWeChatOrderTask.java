@@ -29,7 +29,8 @@ public class QueryWeChatOrderTask extends WorkTask<Void, Void, Object> {
 
     @Override
     public Object workInBackground(Void... params) throws TaskException {
-        String productId = String.valueOf(MapUtil.sharedInstance().getDefaultValue(Constants.PAY_PRODUCT_ID));
+        Object storedProductId = MapUtil.sharedInstance().getDefaultValue(Constants.PAY_PRODUCT_ID);
+        String productId = storedProductId == null ? null : String.valueOf(storedProductId);
         if (TextUtils.isEmpty(productId)) {
             throw new TaskException("没有微信订单");
         }
