@@ -31,6 +31,8 @@ public class PlaneRefundAdapter extends CommonAdapter<OrderDetailBean.BodyBean.P
         StringBuilder info = new StringBuilder(passengersBean.getName()).append("     ").append(passengersBean.getIdentity_no());
         holder.setText(R.id.cb_info, info);
         CheckBox cb_info = (CheckBox) holder.getView(R.id.cb_info);
+        cb_info.setOnCheckedChangeListener(null);
+        cb_info.setChecked(positions.contains(position));
         cb_info.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
