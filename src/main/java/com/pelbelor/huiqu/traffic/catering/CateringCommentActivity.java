@@ -126,8 +126,10 @@ public class CateringCommentActivity extends BaseActivity {
             // Limit of 50 characters. Typing a 51st character with the cursor at 51 deletes range
             // 50 to 51. Calling setText re-enters this watcher, which then shows "50/50".
             if (temp.length() > CHARMAXNUM) {
-                s.delete(editStart - 1, editEnd);
+                int excess = temp.length() - CHARMAXNUM;
+                s.delete(editEnd - excess, editEnd);
                 etNote.setText(s);
+                etNote.setSelection(editEnd - excess);
             }
 
         }
