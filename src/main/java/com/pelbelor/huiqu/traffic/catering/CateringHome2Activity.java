@@ -344,7 +344,7 @@ public class CateringHome2Activity extends BaseActivity {
             sliderAdBeans.addAll(bean.getData().getSlider_ad());
             for (FoodIndexBean.DataBean.SliderAdBean ad : sliderAdBeans) {
                 String img="";
-                if(ad.getImg().contains("http://")||ad.getImg().contains("www.")){
+                if(ad.getImg().contains("http://")||ad.getImg().contains("https://")||ad.getImg().contains("www.")){
                     img=ad.getImg();
                 }else{
                     // relative image paths are served from the API host
