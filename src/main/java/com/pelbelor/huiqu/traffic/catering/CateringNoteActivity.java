@@ -95,7 +95,6 @@ public class CateringNoteActivity extends BaseActivity {
             // 如果字数超过限制，则将超过部分删除
             if (temp.length() > CHARMAXNUM) {
                 editable.delete(editStart - 1, editEnd);
-                etNote.setText(editable);
             }else if (temp.length() > 0){
                 isHaveNote = true;
             } else if (temp.length() == 0){
