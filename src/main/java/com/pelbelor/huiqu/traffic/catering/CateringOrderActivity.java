@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -395,9 +396,10 @@ public class CateringOrderActivity extends BaseActivity {
                 .subscribe(new RxSubscriberHelper<FoodOrderCacelBean>() {
                     @Override
                     public void error(Throwable e) {
-                        // On failure only the progress alert is closed; the list is left as it
-                        // was.
+                        // On failure the progress alert is closed and a short message is shown;
+                        // the list is left as it was.
                         dismissAlert();
+                        Toast.makeText(CateringOrderActivity.this, "取消订单失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
