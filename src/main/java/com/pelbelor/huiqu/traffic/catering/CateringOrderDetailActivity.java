@@ -152,6 +152,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
                     @Override
                     public void error(Throwable e) {
                         dismissAlert();
+                        ToastUtils.showShortToast(CateringOrderDetailActivity.this, "取消订单失败");
                     }
 
                     @Override
@@ -335,6 +336,9 @@ public class CateringOrderDetailActivity extends BaseActivity {
             // Every branch below reads data, which changeUI sets only after a successful detail
             // load.
             case R.id.tv_cater_order_detail_pj:
+                if (data == null) {
+                    break;
+                }
                 // The action comes from the label changeUI wrote, so these strings must match the
                 // ones set there exactly. Any label other than "取消订单" opens the comment screen,
                 // which is only meant for "立即评价".
@@ -352,6 +356,9 @@ public class CateringOrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_cater_order_detail_zlyd:
+                if (data == null) {
+                    break;
+                }
                 // The other label that can reach here is "去支付". It builds a
                 // CreatOrderBean.DataBean from the loaded order and opens the pay screen with type
                 // 0.
@@ -374,16 +381,25 @@ public class CateringOrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_cater_order_detail_ctimg:
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(this, CateringStoreActivity.class);
                 intent.putExtra("id", data.getShop_id());
                 startActivity(intent);
                 break;
             case R.id.tv_cater_order_detail_ctname:
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(this, CateringStoreActivity.class);
                 intent.putExtra("id", data.getShop_id());
                 startActivity(intent);
                 break;
             case R.id.ll_cater_order_detail_sj:
+                if (data == null) {
+                    break;
+                }
                 callPhone(data.getMobile());
                 break;
             case R.id.tv_cater_order_detail_ddhm_copy:
