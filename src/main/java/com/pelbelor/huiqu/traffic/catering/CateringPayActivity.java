@@ -147,6 +147,7 @@ public class CateringPayActivity extends BaseActivity {
         // Orders expire 30 minutes after creation
         if (30 <= timeDifference[0]) {
             requestCancelOrder(orderId);
+            return;
         } else {
             llDaojishi.setVisibility(View.VISIBLE);
             // The remaining time is 30:00 minus the elapsed time. For example, 12 min 20 s elapsed
