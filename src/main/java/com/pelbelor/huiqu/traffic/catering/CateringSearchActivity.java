@@ -276,7 +276,7 @@ public class CateringSearchActivity extends BaseActivity {
         client.requestFoodDelhistory(requestBody).compose(RxSchedulersHelper.<FoodDelHistoryBean>ioMain()).subscribe(new RxSubscriberHelper<FoodDelHistoryBean>() {
             @Override
             public void error(Throwable e) {
-
+                ToastUtils.showShortToast(CateringSearchActivity.this, "删除失败!");
             }
 
             @Override
