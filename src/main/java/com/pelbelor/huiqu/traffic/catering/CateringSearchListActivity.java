@@ -124,6 +124,12 @@ public class CateringSearchListActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        RxBus.get().unregister("searchEnd", zhang);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_cater_search_begin})
     public void onViewClicked(View view) {
         switch (view.getId()) {
