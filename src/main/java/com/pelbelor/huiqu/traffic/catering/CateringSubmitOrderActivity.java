@@ -188,6 +188,7 @@ public class CateringSubmitOrderActivity extends BaseActivity {
                 @Override
                 public void error(Throwable e) {
                     dismissAlert();
+                    ToastUtils.showShortToast(CateringSubmitOrderActivity.this, "获取订单信息失败!");
                 }
             });
         } catch (
