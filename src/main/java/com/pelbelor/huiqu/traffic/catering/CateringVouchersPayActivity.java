@@ -34,6 +34,8 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Screen for buying a catering voucher. It loads the voucher preview, lets the user change the
  * quantity, creates the order, then opens CateringPayActivity with request code 1.
@@ -151,7 +153,7 @@ public class CateringVouchersPayActivity extends BaseActivity {
                                             tvVouchersName.setText(dataBean.getName());
                                             // Unit price, total and pay price all start at the
                                             // single price. The add and delete buttons then parse
-                                            // these texts as floats and step the total by one unit
+                                            // these texts as decimals and step the total by one unit
                                             // price.
                                             tvVouchersPrice.setText(dataBean.getPrice());
                                             tvVouchersAllPrice.setText(dataBean.getPrice());
@@ -218,7 +220,7 @@ public class CateringVouchersPayActivity extends BaseActivity {
                     String price = tvVouchersAllPrice.getText().toString().trim();
                     String priceSingle = tvVouchersPrice.getText().toString().trim();
                     // Total minus unit price, e.g. "30.0" - "10" = 20.0, shown as "20.0".
-                    float v = Float.parseFloat(price) - Float.parseFloat(priceSingle);
+                    float v = new BigDecimal(price).subtract(new BigDecimal(priceSingle)).floatValue();
                     tvVouchersAllPrice.setText(String.valueOf(v));
                     tvPayPrice.setText(String.valueOf(v));
                 }
@@ -229,7 +231,7 @@ public class CateringVouchersPayActivity extends BaseActivity {
                 tvNumber.setText(String.valueOf(Integer.parseInt(number) + 1));
                 String price = tvVouchersAllPrice.getText().toString().trim();
                 String priceSingle = tvVouchersPrice.getText().toString().trim();
-                float v = Float.parseFloat(price) + Float.parseFloat(priceSingle);
+                float v = new BigDecimal(price).add(new BigDecimal(priceSingle)).floatValue();
                 tvVouchersAllPrice.setText(String.valueOf(v));
                 tvPayPrice.setText(String.valueOf(v));
                 break;
@@ -241,6 +243,10 @@ public class CateringVouchersPayActivity extends BaseActivity {
     private void requestCreatVoucherOrder(String mobile) {
         // detailData is only set by a successful preview response, and this method reads its
         // supplier id.
+        if (detailData == null) {
+            ToastUtils.showShortToast(this, "创建代金券订单失败");
+            return;
+        }
         try {
             showAlert(null, false);
             JSONObject root = new JSONObject();
