@@ -154,6 +154,8 @@ public class CateringZHFragment extends BaseFragment {
                         int num = s.getFood().size() - 3;
                         tv_item_foot.setText("展开其他" + num + "个商品");
                     }
+                } else {
+                    tv_item_foot.setVisibility(View.GONE);
                 }
 
                 // The nested adapter is built over foodBeans, which the footer click clears and
@@ -298,11 +300,13 @@ public class CateringZHFragment extends BaseFragment {
                     @Override
                     public void error(Throwable e) {
 
-                        // Failures only touch the views for a refresh or first load. In every case
+                        // Failures show the error view only for a refresh or first load. In every case
                         // page is not advanced.
-                        if (type == 1) {
+                        if (pfCaterSearch != null && type == 1) {
                             pfCaterSearch.finishRefresh();
                             monitorCaterSearch.showError();
+                        } else if (pfCaterSearch != null) {
+                            pfCaterSearch.finishLoadMore();
                         }
                         // Listeners receive "searchEnd" on both failure and success.
                         RxBus.get().post("searchEnd", "");
@@ -314,6 +318,9 @@ public class CateringZHFragment extends BaseFragment {
                         // The token returned with each response is stored and sent in the next
                         // request's head.
                         bg.setStringValue("token", bean.getHead().getToken());
+                        if (pfCaterSearch == null) {
+                            return;
+                        }
                         if (bean.getHead().getCode() == 0) {
                             // Load more appends. Otherwise the list is cleared so the new page
                             // replaces it.
@@ -333,7 +340,10 @@ public class CateringZHFragment extends BaseFragment {
                             // total count. For example, a count of 23 is reached after pages of
                             // 10, 10 and 3; a new search from page 1 turns it on again.
                             pfCaterSearch.setCanLoadMore(adapter.getCount() < bean.getData().getCount());
+                        } else if (type == 2) {
+                            pfCaterSearch.finishLoadMore();
                         } else {
+                            pfCaterSearch.finishRefresh();
                             monitorCaterSearch.showEmpty();
                         }
                     }
