@@ -312,9 +312,9 @@ public class ArticleDetailActivity extends BaseActivity {
                 if (data != null) {
                     if (1 == data.getCode()) {
                         // number uses the field num (the page size) because the local num is
-                        // declared after it. It is one more than the loaded rows so the new
-                        // comment fits: page 2 with num 5 asks for 11.
-                        int number = page * num + 1;
+                        // declared after it. It equals the loaded rows, so the next load-more
+                        // page starts after them: page 2 with num 5 asks for 10.
+                        int number = page * num;
                         int num = 1;
                         requestRefreshComment(number, num);
                     } else {
@@ -414,7 +414,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     /**
      * Reloads the first number comments in one request: num goes out as the page and number as the
-     * page size, so (11, 1) asks for page 1 holding 11 rows. The result replaces the list instead
+     * page size, so (10, 1) asks for page 1 holding 10 rows. The result replaces the list instead
      * of appending, and the ScrollView is then scrolled to the bottom.
      */
     private void requestRefreshComment(int number, int num) {
@@ -495,7 +495,12 @@ public class ArticleDetailActivity extends BaseActivity {
             @Override
             public void error(Throwable e) {
                 dismissAlert();
-                msArticleContent.showError();
+                if (mCurrentStatus == LOADINGMORE) {
+                    page--;
+                    loadingView.finishLoadMore();
+                } else {
+                    msArticleContent.showError();
+                }
             }
 
             @Override
@@ -607,7 +612,12 @@ public class ArticleDetailActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShortToast(ArticleDetailActivity.this, bean.getMsg());
-                        msArticleContent.showError();
+                        if (mCurrentStatus == LOADINGMORE) {
+                            page--;
+                            loadingView.finishLoadMore();
+                        } else {
+                            msArticleContent.showError();
+                        }
                     }
                 }
             }
@@ -624,14 +634,14 @@ public class ArticleDetailActivity extends BaseActivity {
     public void moveToPosition(LinearLayoutManager manager, RecyclerView mRecyclerView, int n) {
         // Positions are adapter positions. Above the visible range, scrollToPosition brings n into
         // view. Inside it, n - firstItem indexes the attached children, which begin at firstItem,
-        // and the list scrolls down by that child's bottom edge. Below the range, scrollToPosition
+        // and the list scrolls down by that child's top edge. Below the range, scrollToPosition
         // is used again.
         int firstItem = manager.findFirstVisibleItemPosition();
         int lastItem = manager.findLastVisibleItemPosition();
         if (n <= firstItem) {
             mRecyclerView.scrollToPosition(n);
         } else if (n <= lastItem) {
-            int top = mRecyclerView.getChildAt(n - firstItem).getBottom();
+            int top = mRecyclerView.getChildAt(n - firstItem).getTop();
             mRecyclerView.scrollBy(0, top);
         } else {
             mRecyclerView.scrollToPosition(n);
