@@ -74,7 +74,7 @@ public class ComHomeActivity extends BaseActivity {
     private List<String> titles = new ArrayList<>();
     private List<String> contens = new ArrayList<>();
     /**
-     * page is the next page to request, and show() increments it after every successful response.
+     * page is the next page to request, and show() advances it after every successful response.
      * num is the page size.
      */
     private int page = 1;
@@ -228,9 +228,8 @@ public class ComHomeActivity extends BaseActivity {
         pfComHome.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                page = 1;
                 netType = 1;
-                requestNetData();
+                sendNetRequset(1, num);
             }
 
             @Override
@@ -260,6 +259,7 @@ public class ComHomeActivity extends BaseActivity {
         if (netType == 0) {
             monitorRecordContent.showLoading();
         }
+        final int type = netType;
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("num", "" + num);
@@ -275,10 +275,10 @@ public class ComHomeActivity extends BaseActivity {
                         // Unbind nulls the bound views, so a response arriving after teardown must
                         // not touch them.
                         if (pfComHome != null) {
-                            if (netType == 1) {
+                            if (type == 1) {
                                 pfComHome.finishRefresh();
                                 monitorRecordContent.showError();
-                            } else if (netType == 2) {
+                            } else if (type == 2) {
                                 pfComHome.finishLoadMore();
                             } else {
                                 monitorRecordContent.showError();
@@ -291,19 +291,20 @@ public class ComHomeActivity extends BaseActivity {
                     @Override
                     public void successful(ComHomeBean response) {
                         if (pfComHome != null) {
-                            if (netType == 1) {
+                            if (type == 1) {
                                 pfComHome.finishRefresh();
-                            } else if (netType == 2) {
+                            } else if (type == 2) {
                                 pfComHome.finishLoadMore();
                             }
                             // Code 1 means success. For any other code, only the initial load
                             // switches to the empty state; refresh and load-more keep the current
                             // content and just show the message.
                             if (response.getCode() == 1) {
+                                netType = type;
                                 show(response);
                                 monitorRecordContent.showContent();
                             } else {
-                                if (netType == 0) {
+                                if (type == 0) {
                                     monitorRecordContent.showEmpty();
                                 }
                                 ToastUtils.showShortToast(ComHomeActivity.this, response.getMsg());
@@ -320,14 +321,16 @@ public class ComHomeActivity extends BaseActivity {
         page++;
         bodyBean = bean.getBody();
         fristPostBeans = bodyBean.getFrist_post();
-        // Every response carries the whole carousel, which replaces the old one. A refresh also
-        // clears the list; the other types append to it.
+        // Every response carries the whole carousel, which replaces the old one. A first load,
+        // retry or refresh also clears the list and sets the next page from its size; load-more
+        // appends to it.
         images.clear();
         titles.clear();
         contens.clear();
-        if (netType == 1) {
+        if (netType != 2) {
             hotPostBeans.clear();
             hotPostBeans.addAll(bodyBean.getHot_post());
+            page = hotPostBeans.size() / num + 1;
         } else {
             hotPostBeans.addAll(bodyBean.getHot_post());
         }
