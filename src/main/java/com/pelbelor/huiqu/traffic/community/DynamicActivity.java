@@ -414,7 +414,7 @@ public class DynamicActivity extends BaseActivity {
                     .subscribe(new RxSubscriberHelper<DynamicListBean>() {
                         @Override
                         public void error(Throwable e) {
-                            msvDynamicContent.showError();
+                            onDynamicFailed();
                         }
 
                         @Override
@@ -422,7 +422,7 @@ public class DynamicActivity extends BaseActivity {
                             int code = comHomeBean.getCode();
                             if (1 != code) {
                                 ToastUtils.showShortToast(DynamicActivity.this, comHomeBean.getMsg());
-                                msvDynamicContent.showError();
+                                onDynamicFailed();
                             } else {
                                 DynamicListBean.BodyBean body = comHomeBean.getBody();
                                 if (body != null) {
@@ -462,6 +462,7 @@ public class DynamicActivity extends BaseActivity {
                                         }
                                     } else if (mCurrentStatus == REFRESH) {
                                         articlesData.clear();
+                                        comDynamicAdapter.notifyDataSetChanged();
                                         if (postData != null && postData.size() > 0) {
                                             articlesData = postData;
                                             comDynamicAdapter.setData(articlesData);
@@ -498,6 +499,19 @@ public class DynamicActivity extends BaseActivity {
                     });
         }
 
+    }
+
+    private void onDynamicFailed() {
+        if (mCurrentStatus == REFRESH) {
+            // The old rows stay, so load-more continues after them.
+            page = (articlesData.size() + num - 1) / num;
+            refreshView.finishRefresh();
+        } else if (mCurrentStatus == LOADINGMORE) {
+            page--;
+            refreshView.finishLoadMore();
+        } else {
+            msvDynamicContent.showError();
+        }
     }
 
     @Override
