@@ -99,7 +99,7 @@ public class MyCollectionFragment extends BaseFragment {
         }
         memberId = getArguments().getString("memberId");
         Map<String, String> params = new HashMap<>();
-        params.put("page", page + "");
+        params.put("page", (netType == 1 ? 1 : page) + "");
         params.put("num", num + "");
         params.put("memberid", memberId);
         LogUtils.e(params.toString());
@@ -147,10 +147,12 @@ public class MyCollectionFragment extends BaseFragment {
 
     private void showData(MyCollectBean s) {
         bodyBean = s.getBody();
-        page++;
-        if (netType == 1) {
+        // Page 1 (first load, retry or refresh) replaces the rows; a later page is appended.
+        if (netType == 1 || page == 1) {
+            page = 1;
             myCommunintyBeans.clear();
         }
+        page++;
         myCommunintyBeans.addAll(s.getBody().getCollect());
         comHomeAdapter.notifyDataSetChanged();
         if (s.getBody().getCount() == 0) {
@@ -167,7 +169,6 @@ public class MyCollectionFragment extends BaseFragment {
         pfArticle.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                page = 1;
                 netType = 1;
                 obtainData();
             }
