@@ -44,8 +44,8 @@ public class MyReplyFragment extends BaseFragment {
     private String memberId;
     private MyReplyAdapter comHomeAdapter;
     /**
-     * Page numbers start at 1. A page only advances after a successful response, and refresh and
-     * retry set it back to 1.
+     * Page numbers start at 1. A page only advances after a successful response. Refresh requests
+     * page 1 and resets it only on success, and retry sets it back to 1.
      */
     private int page = 1;
     private int num = 10;
@@ -93,7 +93,7 @@ public class MyReplyFragment extends BaseFragment {
         // the arguments to exist.
         memberId = getArguments().getString("memberId");
         Map<String, String> params = new HashMap<>();
-        params.put("page", "" + page);
+        params.put("page", "" + (netType == 1 ? 1 : page));
         params.put("num", "" + num);
         params.put("memberid", memberId);
         LogUtils.e(params.toString());
@@ -148,13 +148,14 @@ public class MyReplyFragment extends BaseFragment {
 
     private void showData(MeReplyBean response) {
         bodyBean = response.getBody();
+        // Page 1 (first load, retry or refresh) replaces the old rows; a later page is appended.
+        if (netType == 1 || page == 1) {
+            page = 1;
+            myCommunintyBeans.clear();
+        }
         // The page advances before the rows are added, so the next load-more asks for the
         // following page. After the first load, page is 2.
         page++;
-        if (netType == 1) {
-            // On refresh, page 1 replaces the old rows instead of being appended after them.
-            myCommunintyBeans.clear();
-        }
         myCommunintyBeans.addAll(response.getBody().getReply());
         comHomeAdapter.notifyDataSetChanged();
         // Count is the server's total. A total of zero shows the empty state on a first load or
@@ -173,7 +174,6 @@ public class MyReplyFragment extends BaseFragment {
         pfArticle.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                page = 1;
                 netType = 1;
                 obtainData();
             }
