@@ -40,7 +40,10 @@ public class CommentsAdapter extends BaseAdapter<CateringStoreBean.DataBean.Comm
         // Comment images are laid out three per row.
         GridLayoutManager layoutManage = new GridLayoutManager(mContext, 3);
         rvImages.setLayoutManager(layoutManage);
-        rvImages.addItemDecoration(new DividerItemDecoration(mContext));
+        if (rvImages.getTag(R.id.rv_comments_images) == null) {
+            rvImages.addItemDecoration(new DividerItemDecoration(mContext));
+            rvImages.setTag(R.id.rv_comments_images, Boolean.TRUE);
+        }
         CommentsImageAdapter commentsImageAdapter = new CommentsImageAdapter(mContext, R.layout.item_comments_images, item.getComment_img());
         rvImages.setAdapter(commentsImageAdapter);
     }
