@@ -42,6 +42,12 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+    }
+
     private void visibilityChanged(boolean visible) {
         if (visible && firstVisible) {
             firstVisible = false;
