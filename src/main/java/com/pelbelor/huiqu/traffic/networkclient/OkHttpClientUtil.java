@@ -21,7 +21,7 @@ public class OkHttpClientUtil {
     private static final int CONNECT_TIMEOUT_SECONDS = 30;
     private static final int READ_TIMEOUT_SECONDS = 30;
     private static final String TAG = OkHttpClientUtil.class.getSimpleName();
-    private static OkHttpClientUtil instance = null;
+    private static volatile OkHttpClientUtil instance = null;
     private OkHttpClient okHttpClient;
 
     /**
@@ -109,6 +109,8 @@ public class OkHttpClientUtil {
                 // open body stream and must close it.
                 if (response.isSuccessful()) {
                     inputStream = response.body().byteStream();//获取的输入流
+                } else {
+                    response.close();
                 }
             }
 
