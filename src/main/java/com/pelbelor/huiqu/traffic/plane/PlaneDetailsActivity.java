@@ -31,6 +31,8 @@ import com.pelbelor.huiqu.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
+
 /**
  * 查询单程机票结果---->机票详情页面
  */
@@ -67,6 +69,7 @@ public class PlaneDetailsActivity extends BaseActivity {
     private boolean isHaveProvisions = false;
     private Dialog provisionDialog;
     private OrderProvisionBean.BodyBean provisionData;
+    private Subscription provisionSubscription;
     private TextView tvPopEndorse;
     private TextView tvPopRefund;
     private TextView tvPopQianzhuan;
@@ -204,7 +207,7 @@ public class PlaneDetailsActivity extends BaseActivity {
         params.put("seatClass", flightBean.getSeatItems().get(position).getSeatCode());
         params.put("date", flightBean.getParam1());
         RetrofitApiService client = RetrofitClient.getInstance(MyApplication.getContext()).createApiService(RetrofitApiService.class);
-        client.requestProvisions(params).compose(RxSchedulersHelper.<OrderProvisionBean>ioMain())
+        provisionSubscription = client.requestProvisions(params).compose(RxSchedulersHelper.<OrderProvisionBean>ioMain())
                 .subscribe(new RxSubscriberHelper<OrderProvisionBean>() {
                     @Override
                     public void error(Throwable e) {
@@ -247,6 +250,14 @@ public class PlaneDetailsActivity extends BaseActivity {
         // must run after it.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (provisionSubscription != null && !provisionSubscription.isUnsubscribed()) {
+            provisionSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
