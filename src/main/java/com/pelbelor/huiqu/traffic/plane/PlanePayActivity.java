@@ -138,7 +138,10 @@ public class PlanePayActivity extends BaseActivity {
         // element 1 is used as elapsed seconds.
         int[] timeDifference = TimeUtils.getTimeDifference(addTime);
         // Past the window, the order is cancelled at once and the countdown panel stays hidden.
-        if (30 < timeDifference[0]) {
+        if (30 <= timeDifference[0]) {
+            // Keeps the countdown away from 0:00, so it sends no second cancel request.
+            minute = -1;
+            second = -1;
             requestCancelOrder();
         } else {
             rlTimer.setVisibility(View.VISIBLE);
