@@ -322,6 +322,7 @@ public class PlaneSearchActivity extends BaseActivity {
         if (2 == requestCode && -1 == resultCode) {
             date = data.getStringExtra("order_day");
             dateadapter.setSelectDate(date);
+            dateadapter.notifyDataSetChanged();
             requestFlightInfo();
         }
     }
