@@ -208,9 +208,9 @@ public class PlaneStatusActivity extends BaseActivity {
             // The result is used as elapsed minutes in [0] and seconds in [1], counted from the
             // order's add time.
             int[] timeDifference = TimeUtils.getTimeDifference(addTime);
-            // Once more than 30 minutes have passed, the order is cancelled at once and no
+            // Once 30 minutes or more have passed, the order is cancelled at once and no
             // countdown starts.
-            if(30<timeDifference[0]){
+            if(30<=timeDifference[0]){
                 requestCancelOrder();
             }else{
                 // The time left is 30 minutes minus the elapsed time, with one minute borrowed for
@@ -377,6 +377,7 @@ public class PlaneStatusActivity extends BaseActivity {
      * matches the 已取消 case in showUI.
      */
     private void showCancelOrderUI() {
+        stopCountdown();
         tvBaoxiao.setVisibility(View.GONE);
         tvRefund.setVisibility(View.GONE);
         rlTimer.setVisibility(View.GONE);
@@ -534,6 +535,9 @@ public class PlaneStatusActivity extends BaseActivity {
         // never shown again in this class, so a reload that lands in another state keeps them
         // hidden.
         int orderType = ShopBrightUtils.getOrderType(orderBean.getStatus());
+        if (orderType != 1) {
+            stopCountdown();
+        }
         switch (orderType) {
             case 1://待支付
                 tvBaoxiao.setVisibility(View.GONE);
@@ -707,5 +711,14 @@ public class PlaneStatusActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         requestOrderDetails();
+    }
+
+    private void stopCountdown() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
+        handler.removeCallbacksAndMessages(null);
     }
 }
