@@ -41,7 +41,10 @@ public class CommentsFragmentAdapter extends BaseAdapter<SpecialStoreBean.DataBe
         // Each bind creates a new layout manager and image adapter for this row's own image list.
         GridLayoutManager layoutManage = new GridLayoutManager(mContext, 3);
         rvImages.setLayoutManager(layoutManage);
-        rvImages.addItemDecoration(new DividerItemDecoration(mContext));
+        if (rvImages.getTag(R.id.rv_comments_images) == null) {
+            rvImages.addItemDecoration(new DividerItemDecoration(mContext));
+            rvImages.setTag(R.id.rv_comments_images, Boolean.TRUE);
+        }
 
         CommentsFragmentImageAdapter commentsImageAdapter = new CommentsFragmentImageAdapter(mContext, R.layout.item_comments_images, item.getComment_img());
         rvImages.setAdapter(commentsImageAdapter);
