@@ -149,6 +149,7 @@ public class LiveMyActivity extends BaseActivity {
     private void requestDelFile(int position) {
         try {
             showAlert(null, false);
+            final MyLiveBean.DataBeanX.VideoBean.DataBean delItem = liveListDatas.get(position);
             JSONObject requestParam = new JSONObject();
             JSONObject headParam = new JSONObject();
             headParam.put("token", BaseConfig.getInstance(LiveMyActivity.this).getStringValue("token", ""));
@@ -187,7 +188,7 @@ public class LiveMyActivity extends BaseActivity {
 
                                     if (Integer.parseInt(code) == 0) {
 
-                                        liveListDatas.remove(position);
+                                        liveListDatas.remove(delItem);
                                         liveListAdapter.refreshData(liveListDatas);
 
                                     } else {
@@ -278,7 +279,7 @@ public class LiveMyActivity extends BaseActivity {
 
                         @Override
                         public void error(Throwable e) {
-                            msvStatus.showError();
+                            finishWithError();
                             ToastUtils.showShortToast(LiveMyActivity.this, "请求失败");
                         }
 
@@ -316,6 +317,11 @@ public class LiveMyActivity extends BaseActivity {
                                                     // an empty further page keeps the rows shown
                                                     loadingView.finishLoadMore();
                                                 } else {
+                                                    if (mCurrentStatus == REFRESH) {
+                                                        loadingView.finishRefresh();
+                                                        liveListDatas.clear();
+                                                        liveListAdapter.refreshData(liveListDatas);
+                                                    }
                                                     msvStatus.showEmpty();
                                                 }
                                             } else {
@@ -326,7 +332,7 @@ public class LiveMyActivity extends BaseActivity {
                                         }
 
                                     } else {
-                                        msvStatus.showError();
+                                        finishWithError();
                                         ToastUtils.showShortToast(LiveMyActivity.this, head.getMessage());
 
                                     }
@@ -347,6 +353,19 @@ public class LiveMyActivity extends BaseActivity {
     }
 
 
+    private void finishWithError() {
+        if (mCurrentStatus == REFRESH) {
+            loadingView.finishRefresh();
+            // refresh() set page to 1, but the rows of every loaded page are still shown
+            page = (liveListDatas.size() + num - 1) / num;
+        } else if (mCurrentStatus == LOADINGMORE) {
+            loadingView.finishLoadMore();
+            page--;
+        } else {
+            msvStatus.showError();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -360,6 +379,7 @@ public class LiveMyActivity extends BaseActivity {
 
     private void requestAddReadNum(final int position) {
         try {
+            final MyLiveBean.DataBeanX.VideoBean.DataBean readItem = liveListDatas.get(position);
             JSONObject requestParam = new JSONObject();
             JSONObject headParam = new JSONObject();
             headParam.put("token", BaseConfig.getInstance(LiveMyActivity.this).getStringValue("token", ""));
@@ -396,9 +416,8 @@ public class LiveMyActivity extends BaseActivity {
                                     String code = head.getCode();
 
                                     if ("0".equals(code)) {
-                                        MyLiveBean.DataBeanX.VideoBean.DataBean videoBean = liveListDatas.get(position);
-                                        int read_num = videoBean.getRead_num();
-                                        videoBean.setRead_num(read_num + 1);
+                                        int read_num = readItem.getRead_num();
+                                        readItem.setRead_num(read_num + 1);
                                         liveListAdapter.refreshData(liveListDatas);
                                     }
                                 }
