@@ -35,6 +35,7 @@ import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean;
 import com.pelbelor.huiqu.utils.SaveObjectUtils;
 import com.pelbelor.huiqu.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 import okhttp3.MediaType;
@@ -175,11 +176,11 @@ public class TerminiDownOrderActivity extends BaseActivity {
                     // Total is price × count − coupon amount taken from tvYhq. For example, price
                     // 50, count 3 and coupon "10" give 140.0. The same formula is used in the plus
                     // branch and after a coupon is chosen.
-                    float zongE = ticketBean.getB2bPrice() * num;
+                    float zongE = calcTotal(ticketBean.getB2bPrice(), num, 0f);
 
                     String yhqPirce = tvYhq.getText().toString().trim();
                     if (!TextUtils.isEmpty(yhqPirce)) {
-                        zongE = zongE - Float.parseFloat(yhqPirce);
+                        zongE = calcTotal(ticketBean.getB2bPrice(), num, Float.parseFloat(yhqPirce));
                     }
                     // The submitted total_price is read back from this text, so every change of
                     // count or coupon must rewrite it here.
@@ -189,10 +190,10 @@ public class TerminiDownOrderActivity extends BaseActivity {
             case R.id.iv_down_order_jia: //加
                 num++;
                 tvDownOrderNum.setText(String.valueOf(num));
-                float zongE = ticketBean.getB2bPrice() * num;
+                float zongE = calcTotal(ticketBean.getB2bPrice(), num, 0f);
                 String yhqPirce = tvYhq.getText().toString().trim();
                 if (!TextUtils.isEmpty(yhqPirce)) {
-                    zongE = zongE - Float.parseFloat(yhqPirce);
+                    zongE = calcTotal(ticketBean.getB2bPrice(), num, Float.parseFloat(yhqPirce));
                 }
                 tvDownOrderZe.setText(String.valueOf(zongE));
                 break;
@@ -375,6 +376,11 @@ public class TerminiDownOrderActivity extends BaseActivity {
         }
     }
 
+    private static float calcTotal(float price, int count, float free) {
+        return new BigDecimal(String.valueOf(price)).multiply(BigDecimal.valueOf(count))
+                .subtract(new BigDecimal(String.valueOf(free))).floatValue();
+    }
+
     private static final int REQUEST_CODE = 0x0000;
     private static final int XQ_REQUEST_CODE = 100;
 
@@ -404,8 +410,7 @@ public class TerminiDownOrderActivity extends BaseActivity {
                 String orderNum = tvDownOrderNum.getText().toString().trim();
                 // The count is read back from the view rather than from num; both hold the same
                 // value here.
-                float v = ticketBean.getB2bPrice() * Integer.parseInt(orderNum);
-                float payPrice = v - Float.parseFloat(couponsBean.getFree());
+                float payPrice = calcTotal(ticketBean.getB2bPrice(), Integer.parseInt(orderNum), Float.parseFloat(couponsBean.getFree()));
                 tvDownOrderZe.setText(String.valueOf(payPrice));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
