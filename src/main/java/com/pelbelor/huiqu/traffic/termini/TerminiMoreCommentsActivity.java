@@ -104,9 +104,8 @@ public class TerminiMoreCommentsActivity extends BaseActivity {
             public void refresh() {
 
                 mCurrentStatus = REFRESH;
-                // Refresh restarts from the first page, so a later load-more continues from page
-                // 2.
-                page = 1;
+                // Refresh asks for the first page. page goes back to 1 only when its rows come,
+                // so after a failed refresh a load-more continues after the rows still shown.
                 requestGetMoreComment();
 
             }
@@ -227,7 +226,7 @@ public class TerminiMoreCommentsActivity extends BaseActivity {
             jsonObjectData.put("id", id);
             // page and limit select which slice of the comments the server returns. limit is
             // always num.
-            jsonObjectData.put("page", page);
+            jsonObjectData.put("page", mCurrentStatus == REFRESH ? 1 : page);
             jsonObjectData.put("limit", num);
             /***********************封装data结束************************/
             jsonObject.put("head", jsonObjectHead);
@@ -246,16 +245,24 @@ public class TerminiMoreCommentsActivity extends BaseActivity {
                                 freshMain.finishRefresh();
                             } else if (mCurrentStatus == LOADINGMORE) {
                                 freshMain.finishLoadMore();
+                                page--;
                             }
                             dismissAlert();
 
-                            msvStatus.showError();
+                            if (commentBeans.isEmpty()) {
+                                msvStatus.showError();
+                            }
                             ToastUtils.showShortToast(TerminiMoreCommentsActivity.this, "请求失败");
                         }
 
                         @Override
                         public void successful(MoreCommentBean moreCommentBean) {
                             dismissAlert();
+                            if (mCurrentStatus == REFRESH) {
+                                freshMain.finishRefresh();
+                            } else if (mCurrentStatus == LOADINGMORE) {
+                                freshMain.finishLoadMore();
+                            }
                             if (moreCommentBean != null) {
                                 MoreCommentBean.HeadBean head = moreCommentBean.getHead();
                                 if (head != null) {
@@ -277,17 +284,17 @@ public class TerminiMoreCommentsActivity extends BaseActivity {
                                                 // exists.
                                                 count = Integer.parseInt(total);
                                                 List<MoreCommentBean.DataBeanX.CommentBean.DataBean> dataBeanList = comment.getData();
-                                                // An empty or missing list shows the empty state and
-                                                // leaves commentBeans as it was.
+                                                // An empty or missing list shows the empty state, but
+                                                // an empty further page keeps the rows shown.
                                                 if (dataBeanList != null && dataBeanList.size() > 0) {
-                                                    // Only the indicator that the current mode started
-                                                    // is finished. INIT has no indicator and switches
-                                                    // from loading to content instead.
+                                                    // The pull indicator was already finished above.
+                                                    // INIT has no indicator and switches from loading
+                                                    // to content instead.
                                                     if (mCurrentStatus == REFRESH) {
-                                                        freshMain.finishRefresh();
+                                                        page = 1;
                                                         commentBeans.clear();
                                                     } else if (mCurrentStatus == LOADINGMORE) {
-                                                        freshMain.finishLoadMore();
+                                                        // Appends without clearing.
                                                     } else if (mCurrentStatus == INIT) {
                                                         msvStatus.showContent();
                                                         commentBeans.clear();
@@ -296,25 +303,31 @@ public class TerminiMoreCommentsActivity extends BaseActivity {
 
                                                     commentsAdapter.notifyDataSetChanged();
 
-                                                } else {
+                                                } else if (mCurrentStatus != LOADINGMORE) {
                                                     msvStatus.showEmpty();
                                                 }
-                                            } else {
+                                            } else if (mCurrentStatus != LOADINGMORE) {
                                                 msvStatus.showEmpty();
                                             }
-                                        } else {
+                                        } else if (mCurrentStatus != LOADINGMORE) {
                                             msvStatus.showEmpty();
                                         }
                                     } else {
-                                        msvStatus.showError();
+                                        if (commentBeans.isEmpty()) {
+                                            msvStatus.showError();
+                                        }
                                         ToastUtils.showShortToast(TerminiMoreCommentsActivity.this, head.getMessage());
                                     }
                                 } else {
-                                    msvStatus.showError();
+                                    if (commentBeans.isEmpty()) {
+                                        msvStatus.showError();
+                                    }
                                     ToastUtils.showShortToast(TerminiMoreCommentsActivity.this, "请求失败");
                                 }
                             } else {
-                                msvStatus.showError();
+                                if (commentBeans.isEmpty()) {
+                                    msvStatus.showError();
+                                }
                                 ToastUtils.showShortToast(TerminiMoreCommentsActivity.this, "请求失败");
                             }
                         }
@@ -361,8 +374,9 @@ public class TerminiMoreCommentsActivity extends BaseActivity {
             jsonObjectData.put("user_id", SaveObjectUtils.getInstance(this).getObject("user_info", RegisterEntity.class).getBody().getMember_id());
 
             // position indexes commentBeans, the same list the adapter draws from, so it names the
-            // tapped comment.
-            jsonObjectData.put("comment_id", commentBeans.get(position).getId());
+            // tapped comment. It is taken now, as a refresh may refill the list before the answer.
+            final MoreCommentBean.DataBeanX.CommentBean.DataBean dataBean = commentBeans.get(position);
+            jsonObjectData.put("comment_id", dataBean.getId());
             /***********************封装data结束************************/
             jsonObject.put("head", jsonObjectHead);
             jsonObject.put("data", jsonObjectData);
@@ -391,7 +405,6 @@ public class TerminiMoreCommentsActivity extends BaseActivity {
                                         // reloaded. It is marked praised and its count goes up by
                                         // one, so "5" becomes "6". The redraw turns it red and
                                         // blocks a second request.
-                                        MoreCommentBean.DataBeanX.CommentBean.DataBean dataBean = commentBeans.get(position);
                                         dataBean.setIs_parise("1");
                                         dataBean.setPraise_num(String.valueOf(Integer.parseInt(dataBean.getPraise_num()) + 1));
                                         commentsAdapter.notifyDataSetChanged();
