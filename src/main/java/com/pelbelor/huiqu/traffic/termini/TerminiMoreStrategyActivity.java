@@ -188,7 +188,7 @@ public class TerminiMoreStrategyActivity extends BaseActivity {
                     .subscribe(new RxSubscriberHelper<StrategyListBean>() {
                         @Override
                         public void error(Throwable e) {
-                            msStrategyContent.showError();
+                            finishWithoutData(true);
                             ToastUtils.showShortToast(TerminiMoreStrategyActivity.this, "请求失败");
                         }
 
@@ -201,8 +201,8 @@ public class TerminiMoreStrategyActivity extends BaseActivity {
                                     BaseConfig.getInstance(TerminiMoreStrategyActivity.this).setStringValue("token", head.getToken());
                                     //获取返回内容
                                     String code = head.getCode();
-                                    // Code "0" means success. Any other code shows the error view
-                                    // along with the server's message.
+                                    // Code "0" means success. Any other code shows the server's
+                                    // message, and the error view when the list is still empty.
                                     if (Integer.parseInt(code) == 0) {
                                         StrategyListBean.DataBeanX data = myLiveBean.getData();
                                         if (data != null) {
@@ -210,8 +210,8 @@ public class TerminiMoreStrategyActivity extends BaseActivity {
                                             // counts follow what the server reports.
                                             count = data.getTotal();
                                             List<StrategyListBean.DataBeanX.DataBean> dataBeanList = data.getData();
-                                            // An empty page shows the empty view whatever started
-                                            // the request, and the existing list is left as it is.
+                                            // An empty refresh clears the list and shows the empty
+                                            // view; an empty further page keeps the rows shown.
                                             if (dataBeanList != null && dataBeanList.size() > 0) {
                                                 if (mCurrentStatus == REFRESH) {
                                                     contentView.finishRefresh();
@@ -228,27 +228,57 @@ public class TerminiMoreStrategyActivity extends BaseActivity {
                                                 terminiMoreListAdapter.setData(strategyListDatas);
                                                 terminiMoreListAdapter.notifyDataSetChanged();
                                             } else {
-                                                msStrategyContent.showEmpty();
+                                                finishWithoutData(false);
                                             }
                                         } else {
-                                            msStrategyContent.showEmpty();
+                                            finishWithoutData(false);
                                         }
                                     } else {
-                                        msStrategyContent.showError();
+                                        finishWithoutData(true);
                                         ToastUtils.showShortToast(TerminiMoreStrategyActivity.this, head.getMessage());
                                     }
                                 } else {
-                                    msStrategyContent.showError();
+                                    finishWithoutData(true);
                                     ToastUtils.showShortToast(TerminiMoreStrategyActivity.this, "请求失败");
                                 }
                             } else {
-                                msStrategyContent.showError();
+                                finishWithoutData(true);
                                 ToastUtils.showShortToast(TerminiMoreStrategyActivity.this, "请求失败");
                             }
                         }
                     });
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Stops the indicator of the current gesture, sets page back to the rows shown after a failed
+     * refresh or load-more, empties the list after a refresh that found nothing, and shows the
+     * error or empty view only while the list has nothing in it.
+     */
+    private void finishWithoutData(boolean failed) {
+        if (mCurrentStatus == REFRESH) {
+            contentView.finishRefresh();
+            if (failed) {
+                // refresh() set page to 1, but the rows of every loaded page are still shown
+                page = (strategyListDatas.size() + num - 1) / num;
+            } else {
+                strategyListDatas.clear();
+                terminiMoreListAdapter.notifyDataSetChanged();
+            }
+        } else if (mCurrentStatus == LOADINGMORE) {
+            contentView.finishLoadMore();
+            if (failed) {
+                page--;
+            }
+        }
+        if (strategyListDatas.isEmpty()) {
+            if (failed) {
+                msStrategyContent.showError();
+            } else {
+                msStrategyContent.showEmpty();
+            }
         }
     }
 
