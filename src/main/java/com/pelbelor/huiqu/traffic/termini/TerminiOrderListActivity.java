@@ -143,6 +143,7 @@ public class TerminiOrderListActivity extends BaseActivity {
                                             msvStatus.showContent();
                                             showUI(orderDetailBean);
                                         } else {
+                                            msvStatus.showContent();
                                             refreshUI(orderDetailBean);
                                         }
                                     } else {
