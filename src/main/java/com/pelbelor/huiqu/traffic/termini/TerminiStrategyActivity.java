@@ -95,6 +95,10 @@ public class TerminiStrategyActivity extends BaseActivity {
      * succeeds.
      */
     private boolean isShouCang = false;//是否是已经收藏的
+    /**
+     * Set in onDestroy; the detail callbacks then leave the views and toasts alone.
+     */
+    private boolean destroyed = false;
 
     @Override
     protected int getLayoutId() {
@@ -171,12 +175,18 @@ public class TerminiStrategyActivity extends BaseActivity {
                     .subscribe(new RxSubscriberHelper<ThemeDetailBean>() {
                         @Override
                         public void error(Throwable e) {
+                            if (destroyed) {
+                                return;
+                            }
                             msvStatus.showError();
                             ToastUtils.showShortToast(TerminiStrategyActivity.this, "请求失败");
                         }
 
                         @Override
                         public void successful(ThemeDetailBean themeDetailBean) {
+                            if (destroyed) {
+                                return;
+                            }
                             if (themeDetailBean != null) {//1.响应的对象不是空的
                                 ThemeDetailBean.HeadBean headBean = themeDetailBean.getHead();
                                 if (headBean != null) {
@@ -255,6 +265,12 @@ public class TerminiStrategyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.rl_shoucang})
