@@ -29,6 +29,7 @@ import com.pelbelor.huiqu.utils.SaveObjectUtils;
 import com.pelbelor.huiqu.utils.ToastUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -99,8 +100,16 @@ public class VideoUploadActivity extends BaseActivity {
      */
     public Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -262,6 +271,8 @@ public class VideoUploadActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            dismissAlert();
+            ToastUtils.showShortToast(VideoUploadActivity.this, "请求失败");
         }
     }
 
@@ -318,6 +329,7 @@ public class VideoUploadActivity extends BaseActivity {
                 // text.
                 s.delete(editStart - 1, editEnd);
                 etTitle.setText(s);
+                etTitle.setSelection(editStart - 1);
             } else if (temp.length() > 0) {
                 isHaveTitle = true;
                 // The darker colour marks the upload button as usable. The lighter one below marks
