@@ -39,9 +39,13 @@ public class FoodFragment1 extends Fragment {
     private View view;
 
     /**
-     * The pager is used as soon as the view is created, so it must be non-null. The constructor
+     * The pager is used as soon as the view is created, when one was given; the system recreates
+     * the fragment through the no-argument constructor, which leaves it null. The constructor
      * takes it directly rather than through arguments.
      */
+    public FoodFragment1(){
+    }
+
     public FoodFragment1(CustomViewpager customViewpager){
         this.customViewpager=customViewpager;
     }
@@ -52,11 +56,14 @@ public class FoodFragment1 extends Fragment {
         // container itself.
         view = inflater.inflate(R.layout.fragment_termini_food, container, false);
         // Hands this view to the pager under index 2. LiveFragment1 uses index 1.
-        customViewpager.setObjectForPosition(view,2);
+        if (customViewpager != null) {
+            customViewpager.setObjectForPosition(view,2);
+        }
         // initView must run before initEvent, because initEvent reads rvMeishi, which initView
         // looks up.
         initView(view);
         initEvent();
+        initData();
         return view;
     }
 
