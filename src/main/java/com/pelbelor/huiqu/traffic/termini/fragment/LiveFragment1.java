@@ -36,7 +36,13 @@ public class LiveFragment1 extends Fragment {
     private View view;
 
     /**
-     * The pager is used in onCreateView, so it must be non-null by then.
+     * Used by the system when it recreates the fragment; the pager is then not set.
+     */
+    public LiveFragment1(){
+    }
+
+    /**
+     * The pager, when set, receives this fragment's view in onCreateView.
      */
     public LiveFragment1(CustomViewpager customViewpager){
         this.customViewpager=customViewpager;
@@ -46,10 +52,13 @@ public class LiveFragment1 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_termini_live, container, false);
         // Hands this view to the pager under index 1. FoodFragment1 uses index 2.
-        customViewpager.setObjectForPosition(view,1);
+        if (customViewpager != null) {
+            customViewpager.setObjectForPosition(view,1);
+        }
         // initView must run before initEvent, which reads rvZhusu.
         initView(view);
         initEvent();
+        initData();
         return view;
     }
 
