@@ -89,6 +89,7 @@ public class TerminiHome2Fragment extends BaseFragment {
         super.layoutInit(inflater, savedInstanceSate);
         // This one list backs the Banner, the recycler banner and every list below. It is filled
         // before initBannar and initView, so each of them starts with three items.
+        list.clear();
         list.add("http://img0.imgtn.bdimg.com/it/u=1352823040,1166166164&fm=27&gp=0.jpg");
         list.add("http://img3.imgtn.bdimg.com/it/u=2293177440,3125900197&fm=27&gp=0.jpg");
         list.add("http://img3.imgtn.bdimg.com/it/u=3967183915,4078698000&fm=27&gp=0.jpg");
