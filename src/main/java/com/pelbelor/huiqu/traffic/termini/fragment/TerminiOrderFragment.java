@@ -222,6 +222,7 @@ public class TerminiOrderFragment extends BaseFragment {
         ButterKnife.unbind(this);
         // the views are gone: refreshData leaves them until onActivityCreated builds them again
         isLoaded = false;
+        terminiOrderListAdapter = null;
     }
 
     /**
@@ -251,6 +252,11 @@ public class TerminiOrderFragment extends BaseFragment {
                 }
                 terminiOrderListAdapter.setData(listData);
                 terminiOrderListAdapter.notifyDataSetChanged();
+                if (listData.size() > 0) {
+                    msvStatus.showContent();
+                } else {
+                    msvStatus.showEmpty();
+                }
             }
         }
     }
