@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pager is passed through a constructor, so the system cannot recreate this fragment from
- * saved state; the lint check for that is suppressed.
+ * The pager is passed through a constructor, so the lint check for that is suppressed; the system
+ * recreates this fragment through the no-argument constructor, which leaves the pager unset.
  */
 @SuppressLint("ValidFragment")
 public class TicketsFragment1 extends Fragment{
@@ -36,6 +36,9 @@ public class TicketsFragment1 extends Fragment{
     private MultipleStatusView msvStatus;
     private List<SpotDetailsBean.DataBean.TicketBean> ticketsListData = new ArrayList<>();
     private CustomViewpager customViewpager;
+    public TicketsFragment1() {
+    }
+
     public TicketsFragment1(CustomViewpager customViewpager) {
         this.customViewpager = customViewpager;
     }
@@ -46,9 +49,12 @@ public class TicketsFragment1 extends Fragment{
 
         view= inflater.inflate(R.layout.fragment_termini_tickets, container,false);
         // Hands the inflated view to the pager as page 0 before the list is set up.
-        customViewpager.setObjectForPosition(view,0);
+        if (customViewpager != null) {
+            customViewpager.setObjectForPosition(view,0);
+        }
         initView(view);
         initEvent();
+        initData();
         return view;
     }
 
