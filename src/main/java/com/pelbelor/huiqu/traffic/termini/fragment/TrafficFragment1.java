@@ -26,8 +26,8 @@ import com.pelbelor.huiqu.traffic.termini.bean.SpotDetailsBean;
 import com.pelbelor.huiqu.traffic.widget.CustomViewpager;
 
 /**
- * The pager is passed through a constructor, so the system cannot recreate this fragment from
- * saved state; the lint check for that is suppressed.
+ * The pager is passed through a constructor, so the lint check for that is suppressed; the system
+ * recreates this fragment through the no-argument constructor, which leaves the pager unset.
  */
 @SuppressLint("ValidFragment")
 public class TrafficFragment1 extends Fragment {
@@ -36,6 +36,9 @@ public class TrafficFragment1 extends Fragment {
     private BaiduMap mBaiduMap;
     private MultipleStatusView msvStatus;
     private CustomViewpager customViewpager;
+    public TrafficFragment1() {
+    }
+
     public TrafficFragment1(CustomViewpager customViewpager) {
         this.customViewpager = customViewpager;
     }
@@ -46,7 +49,9 @@ public class TrafficFragment1 extends Fragment {
 
         view= inflater.inflate(R.layout.fragment_termini_traffic1, container,false);
         // Hands the inflated view to the pager as page 3.
-        customViewpager.setObjectForPosition(view,3);
+        if (customViewpager != null) {
+            customViewpager.setObjectForPosition(view,3);
+        }
         initView(view);
         initEvent();
         return view;
@@ -68,14 +73,15 @@ public class TrafficFragment1 extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        //在Fragment执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
+    public void onDestroyView() {
+        //在Fragment执行onDestroyView时执行mapView.onDestroy()，实现地图生命周期管理
         mBaiduMap.setMyLocationEnabled(false);
         // The location layer is switched off before the view is destroyed, and the reference is
         // dropped afterwards.
         mapView.onDestroy();
         mapView = null;
-        super.onDestroy();
+        mBaiduMap = null;
+        super.onDestroyView();
     }
 
     private SpotDetailsBean.DataBean.TrafficBean trafficData;
@@ -132,6 +138,7 @@ public class TrafficFragment1 extends Fragment {
                 .position(point)
                 .icon(bitmap);
 
+        mBaiduMap.clear();
         mBaiduMap.addOverlay(option);
         MapStatusUpdate u = MapStatusUpdateFactory
                 .newLatLng(point);
