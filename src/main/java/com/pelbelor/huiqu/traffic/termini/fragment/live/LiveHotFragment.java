@@ -202,7 +202,16 @@ public class LiveHotFragment extends BaseFragment {
                     .subscribe(new RxSubscriberHelper<LiveListBean>(){
                         @Override
                         public void error(Throwable e) {
-                            msvStatus.showError();
+                            if (mCurrentStatus == REFRESH) {
+                                refreshLayout.finishRefresh();
+                                // refresh() set page to 1, but the rows of every loaded page are still shown
+                                page = (listData.size() + num - 1) / num;
+                            } else if (mCurrentStatus == LOADINGMORE) {
+                                refreshLayout.finishLoadMore();
+                                page--;
+                            } else {
+                                msvStatus.showError();
+                            }
                             ToastUtils.showShortToast(getActivity(), "请求失败");
                         }
 
@@ -244,12 +253,20 @@ public class LiveHotFragment extends BaseFragment {
                                                 // an empty further page keeps the rows shown
                                                 refreshLayout.finishLoadMore();
                                             } else {
+                                                if (mCurrentStatus == REFRESH) {
+                                                    refreshLayout.finishRefresh();
+                                                    listData.clear();
+                                                    liveListAdapter.notifyDataSetChanged();
+                                                }
                                                 msvStatus.showEmpty();
                                             }
                                         } else {
                                             msvStatus.showEmpty();
                                         }
                                     } else {
+                                        if (mCurrentStatus == REFRESH) {
+                                            refreshLayout.finishRefresh();
+                                        }
                                         msvStatus.showError();
                                         ToastUtils.showShortToast(getActivity(), head.getMessage());
                                     }
@@ -334,7 +351,8 @@ public class LiveHotFragment extends BaseFragment {
             headParam.put("platform", "20");
 
             JSONObject dataParam = new JSONObject();
-            dataParam.put("id", listData.get(position).getId());
+            final LiveListBean.DataBeanX.DataBean clickedBean = listData.get(position);
+            dataParam.put("id", clickedBean.getId());
 
             requestParam.put("head", headParam);
             requestParam.put("data", dataParam);
@@ -359,9 +377,9 @@ public class LiveHotFragment extends BaseFragment {
                                     BaseConfig.getInstance(getActivity()).setStringValue("token", head.getToken());
                                     String code = head.getCode();
                                     if ("0".equals(code)) {
-                                        // position is the index captured at click time and is read
-                                        // again here when the response arrives.
-                                        LiveListBean.DataBeanX.DataBean videoBean = listData.get(position);
+                                        // The item is captured at click time, so the count goes to
+                                        // that item even if the list changed meanwhile.
+                                        LiveListBean.DataBeanX.DataBean videoBean = clickedBean;
                                         int read_num = videoBean.getRead_num();
                                         videoBean.setRead_num(read_num+ 1);
                                         liveListAdapter.setData(listData);
