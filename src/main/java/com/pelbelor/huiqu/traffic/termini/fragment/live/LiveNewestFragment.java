@@ -235,7 +235,16 @@ public class LiveNewestFragment extends BaseFragment {
                     .subscribe(new RxSubscriberHelper<LiveListBean>() {
                         @Override
                         public void error(Throwable e) {
-                            msvStatus.showError();
+                            if (mCurrentStatus == REFRESH) {
+                                refreshLayout.finishRefresh();
+                                // refresh() set page to 1, but the rows of every loaded page are still shown
+                                page = (listData.size() + num - 1) / num;
+                            } else if (mCurrentStatus == LOADINGMORE) {
+                                refreshLayout.finishLoadMore();
+                                page--;
+                            } else {
+                                msvStatus.showError();
+                            }
                             ToastUtils.showShortToast(getActivity(), "请求失败");
                         }
 
@@ -279,12 +288,21 @@ public class LiveNewestFragment extends BaseFragment {
                                             } else {
                                                 // An empty first page, or a missing data block,
                                                 // switches the whole status view to empty.
+                                                if (mCurrentStatus == REFRESH) {
+                                                    refreshLayout.finishRefresh();
+                                                }
                                                 msvStatus.showEmpty();
                                             }
                                         } else {
+                                            if (mCurrentStatus == REFRESH) {
+                                                refreshLayout.finishRefresh();
+                                            }
                                             msvStatus.showEmpty();
                                         }
                                     } else {
+                                        if (mCurrentStatus == REFRESH) {
+                                            refreshLayout.finishRefresh();
+                                        }
                                         msvStatus.showError();
                                         ToastUtils.showShortToast(getActivity(), head.getMessage());
                                     }
@@ -340,7 +358,8 @@ public class LiveNewestFragment extends BaseFragment {
             //封装Data
             JSONObject dataParam = new JSONObject();
             // The list item's own id is sent to count one more read.
-            dataParam.put("id", listData.get(position).getId());
+            final LiveListBean.DataBeanX.DataBean videoBean = listData.get(position);
+            dataParam.put("id", videoBean.getId());
 
             requestParam.put("head", headParam);
             requestParam.put("data", dataParam);
@@ -368,7 +387,6 @@ public class LiveNewestFragment extends BaseFragment {
                                     if ("0".equals(code)) {
                                         // On success the shown read count is raised by one in
                                         // place instead of reloading the page.
-                                        LiveListBean.DataBeanX.DataBean videoBean = listData.get(position);
                                         int read_num = videoBean.getRead_num();
                                         videoBean.setRead_num(read_num + 1);
                                         liveListAdapter.setData(listData);
