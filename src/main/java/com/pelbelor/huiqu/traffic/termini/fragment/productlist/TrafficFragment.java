@@ -64,13 +64,15 @@ public class TrafficFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // The location layer is switched off before the map is destroyed. mapView is nulled
-        // afterwards, so nothing may use the map after onDestroy.
+        // afterwards, so nothing may use the map after onDestroyView.
         mBaiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mapView = null;
-        super.onDestroy();
+        mBaiduMap = null;
+        msvStatus = null;
+        super.onDestroyView();
     }
 
     /**
@@ -131,7 +133,7 @@ public class TrafficFragment extends BaseFragment {
         return "交通";
     }
     /**
-     * Each call adds one more marker. It runs through initData.
+     * Each call replaces the previous marker with one at the current coordinates. It runs through initData.
      */
     private void showMapView() {
         double latitude = trafficData.getLatitude();
@@ -145,6 +147,7 @@ public class TrafficFragment extends BaseFragment {
                 .position(point)
                 .icon(bitmap);
         //地图上添加Marker，并显示
+        mBaiduMap.clear();
         mBaiduMap.addOverlay(option);
         //移动中心位置
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
