@@ -442,6 +442,11 @@ public class TrainDetailsActivity extends BaseActivity {
                     @Override
                     public void successful(TongYongBean s) {
                         if (s.getCode() == 1) {
+                            for (TrainPassengerListBean.DataBean bean : new ArrayList<TrainPassengerListBean.DataBean>(selectPassengerList)) {
+                                if ((bean.getPassenger_id() + "").equals(dataBean.getPassenger_id() + "")) {
+                                    deletePassenger(bean);
+                                }
+                            }
                             sendQueryRequest(memberId);
                         } else {
                             dismissAlert();
