@@ -255,6 +255,12 @@ public class TrainOrderDetailsActivity extends BaseActivity {
         // through addCountDown. A status not listed below leaves the button and the pay bar as
         // they were.
         rlTimer.setVisibility(View.GONE);
+        if (!"待支付".equals(trainCreateTrainBean.getOrder_status()) && timer != null) {
+            timer.cancel();
+            timer = null;
+            timerTask = null;
+            handler.removeCallbacksAndMessages(null);
+        }
         switch (trainCreateTrainBean.getOrder_status()) {
             case "待支付":
                 // The button text is not set in this branch, so it keeps whatever it already
