@@ -218,6 +218,9 @@ public class TrainPayActivity extends BaseActivity {
         if (30 <= timeDifference[0]) {
             //超过30分钟取消订单
             requestDeleteTrainOrder(dataBean);
+            // -1 keeps the ticks out of the 00:00 branch, so the cancel request is sent only once.
+            minute = -1;
+            second = -1;
         } else {
             rlTimer.setVisibility(View.VISIBLE);
             minute = 30 - timeDifference[0] - 1;
