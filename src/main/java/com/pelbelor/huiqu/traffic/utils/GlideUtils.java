@@ -137,7 +137,7 @@ public class GlideUtils {
         RequestOptions options1 = RequestOptions.circleCropTransform()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(pic).apply(options1).into(imageView);
+        Glide.with(context).load(pic).apply(options).apply(options1).into(imageView);
     }
 
     //有圆角File。从图片file获取到的
@@ -150,7 +150,7 @@ public class GlideUtils {
         RequestOptions options1 = RequestOptions.circleCropTransform()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(file).apply(options1).into(imageView);
+        Glide.with(context).load(file).apply(options).apply(options1).into(imageView);
     }
 
     //有圆角
@@ -168,7 +168,7 @@ public class GlideUtils {
         RequestOptions options1 = RequestOptions.circleCropTransform()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(images).apply(options1).into(imageView);
+        Glide.with(context).load(images).apply(options).apply(options1).into(imageView);
     }
 
     /**
