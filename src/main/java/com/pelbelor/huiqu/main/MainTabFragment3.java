@@ -382,6 +382,10 @@ public class MainTabFragment3 extends BaseFragment implements EasyPermissions.Pe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // The camera request is opened by the annotated requireCameraPermission rerun once all are granted.
+        if (requestCode == num) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
         // Uses the same request code 1 as the direct launch, so the result goes through the same
         // scan handling.
@@ -440,7 +444,7 @@ public class MainTabFragment3 extends BaseFragment implements EasyPermissions.Pe
                     if (!TextUtils.isEmpty(code)) {
                         LogUtils.e("扫描结果为：" + code);
                         String[] codes = code.split("_");
-                        if (!TextUtils.isEmpty(codes[0])) {
+                        if (codes.length > 1 && !TextUtils.isEmpty(codes[0])) {
                             int type = 0;
                             try {
                                 // If the type part is not a number, type stays 0, which matches
