@@ -212,6 +212,16 @@ public class MainHomeTest {
         assertEquals("请确保来自星河假日提供的二维码", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aScannedCodeWithoutAnIdIsTakenForAForeignOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        assertNull(scan(home(), "https://m.travel-app.example/s?__code=1"));
+        assertEquals("请确定来自惠趣旅行提供的二维码", ShadowToast.getTextOfLatestToast());
+        assertNull(scan(trip(), "https://m.travel-app.example/s?__code=1"));
+        assertEquals("请确定来自星河假日提供的二维码", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Starts the app as the launcher does and waits for the 首页 tab to fill. */
     private View home() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
