@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,7 @@ import static com.pelbelor.huiqu.Screens.locate;
 import static com.pelbelor.huiqu.Screens.next;
 import static com.pelbelor.huiqu.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +68,7 @@ public class MainHomeTest {
     @ClassRule
     public static StubServerRule server = new StubServerRule();
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Test
@@ -132,6 +135,21 @@ public class MainHomeTest {
         RecyclerView nearby = page(MainFuJinFragment.class);
         assertEquals(Arrays.asList("故宫博物院", "八达岭长城"), titles(nearby, R.id.tv_title));
         assertTrue(text(item(nearby, 0), R.id.tv_address).matches("距我1\\d{3}\\.\\dkm"));
+    }
+
+    @Test
+    public void aRecreatedAppShowsOneTabAndStillPicksACity() throws Exception {
+        home();
+        main = controller.recreate().get();
+        int shown = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if ((fragment instanceof MainTabFragment3 || fragment instanceof MainTabFragment2) && fragment.isVisible()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+        click(tab(MainTabFragment3.class).getView().findViewById(R.id.tv_location));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("CityPicker"));
     }
 
     @Test
@@ -224,7 +242,8 @@ public class MainHomeTest {
 
     /** Starts the app as the launcher does and waits for the 首页 tab to fill. */
     private View home() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         final View home = tab(MainTabFragment3.class).getView();
         await(new Callable<Boolean>() {
             @Override
