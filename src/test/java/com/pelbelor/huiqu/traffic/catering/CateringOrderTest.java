@@ -1,5 +1,6 @@
 package com.pelbelor.huiqu.traffic.catering;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -19,6 +21,7 @@ import java.util.concurrent.Callable;
 import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.dialog;
 import static com.pelbelor.huiqu.Screens.item;
 import static com.pelbelor.huiqu.Screens.next;
 import static com.pelbelor.huiqu.Screens.text;
@@ -27,6 +30,8 @@ import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.myOrders;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.serverStatus;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Member 1001's food orders, newest first: 3 (湘味小馆, 已完成), 2 (老长沙口味虾, 未支付) and
@@ -83,6 +88,21 @@ public class CateringOrderTest {
                 return text(order(orders, 1), R.id.tv_item_catering_order_type).equals("已取消");
             }
         });
+    }
+
+    @Test
+    public void anOrderTheServerDoesNotKnowIgnoresTheMerchantRow() throws Exception {
+        Intent intent = new Intent().putExtra("memberId", "1001").putExtra("orderID", "999")
+                .setClassName("com.pelbelor.huiqu", CateringOrderDetailActivity.class.getName());
+        CateringOrderDetailActivity detail = Robolectric.buildActivity(CateringOrderDetailActivity.class, intent).setup().get();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !dialog().isShowing();
+            }
+        });
+        click(detail.findViewById(R.id.ll_cater_order_detail_sj));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
