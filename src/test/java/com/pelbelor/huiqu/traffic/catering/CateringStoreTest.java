@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,7 @@ import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.myOrders;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,5 +263,21 @@ public class CateringStoreTest {
                 return text(detail, R.id.tv_cater_order_detail_type).equals("已取消");
             }
         });
+    }
+
+    @Test
+    public void payingForAVoucherTheServerDoesNotKnowOpensNoPayScreen() throws Exception {
+        Intent intent = new Intent().putExtra("vouchers_id", 999)
+                .setClassName("com.pelbelor.huiqu", CateringVouchersPayActivity.class.getName());
+        CateringVouchersPayActivity buy = Robolectric.buildActivity(CateringVouchersPayActivity.class, intent).setup().get();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !dialog().isShowing();
+            }
+        });
+        assertEquals("13800000001", text(buy, R.id.et_phone));
+        click(buy.findViewById(R.id.rl_pay));
+        assertNull(shadowOf(buy).getNextStartedActivity());
     }
 }
