@@ -15,6 +15,7 @@ import com.pelbelor.huiqu.StubServerRule;
 import com.pelbelor.huiqu.traffic.catering.bean.response.FoodListBean;
 import com.pelbelor.huiqu.traffic.catering.fragment.CateringZHFragment;
 import com.pelbelor.huiqu.traffic.specialty.SpecialStoreActivity;
+import com.pelbelor.huiqu.traffic.utils.RxBus;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -22,12 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.functions.Action1;
 
 import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.awaitRows;
@@ -40,6 +45,7 @@ import static com.pelbelor.huiqu.Screens.row;
 import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +186,44 @@ public class CateringSearchTest {
         awaitPage(results, 10);
         loadMore((ListView) page(results).findViewById(R.id.lv_cater_search));
         awaitRows(page(results), R.id.lv_cater_search, 11);
+    }
+
+    /** The reply to a search sent just before the results close fails nothing (Rx hands failures to the main thread's uncaught-exception handler). */
+    @Test
+    public void aReplyAfterTheResultsAreClosedIsDropped() throws Exception {
+        CateringSearchActivity search = search("10", "长沙");
+        ((EditText) search.findViewById(R.id.et_cater_nr)).setText("剁椒");
+        click(search.findViewById(R.id.tv_cater_search));
+        ActivityController<CateringSearchListActivity> results =
+                Robolectric.buildActivity(CateringSearchListActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        awaitPage(results.get(), 2);
+        final boolean[] answered = {false};
+        Observable<String> end = RxBus.get().register("searchEnd", String.class);
+        end.subscribe(new Action1<String>() {
+            @Override
+            public void call(String s) {
+                answered[0] = true;
+            }
+        });
+        final Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crash[0] = e;
+            }
+        });
+        results.get().findViewById(R.id.tv_cater_search_begin).performClick();
+        results.destroy();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answered[0];
+            }
+        });
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        RxBus.get().unregister("searchEnd", end);
+        assertNull(crash[0]);
     }
 
     @Test
