@@ -15,7 +15,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitClient {
     private static final String TAG = RetrofitClient.class.getSimpleName();
-    private static RetrofitClient instance = null;
+    private static volatile RetrofitClient instance = null;
     private static Retrofit retrofit;
     private static String baseUrl = "https://api.example";
 
