@@ -9,22 +9,31 @@ import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.StubServerRule;
 
 import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static com.pelbelor.huiqu.Screens.await;
+import static com.pelbelor.huiqu.Screens.awaitRows;
 import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.item;
+import static com.pelbelor.huiqu.Screens.pullUp;
 import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.home;
 import static com.pelbelor.huiqu.traffic.community.CommunityFlow.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/** The cases share the server's comments; the first-named runs first and sees them as stored. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ArticleDetailActivityTest {
 
     @ClassRule
@@ -83,5 +92,27 @@ public class ArticleDetailActivityTest {
         click(article.findViewById(R.id.cb_sort));
         awaitComment(article, 0, "装备清单很实用，收藏了");
         assertEquals(1, ((RecyclerView) comment(article, 1).findViewById(R.id.rv_reply_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void showsEachCommentOnceLoadingMoreAfterPostingOne() throws Exception {
+        final ArticleDetailActivity article = open(home("1002"), 0);
+        awaitRows(article.getWindow().getDecorView(), R.id.lv_comments_info, 5);
+        click(article.findViewById(R.id.tv_comments));
+        send(article, "第二页见");
+        awaitComment(article, 0, "第二页见");
+
+        pullUp(article.findViewById(R.id.loading_view), article.findViewById(R.id.sv_container));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(article, R.id.lv_comments_info) >= 7;
+            }
+        });
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < count(article, R.id.lv_comments_info); i++) {
+            String content = text(comment(article, i), R.id.tv_content);
+            assertTrue(content + " shown twice", shown.add(content));
+        }
     }
 }
