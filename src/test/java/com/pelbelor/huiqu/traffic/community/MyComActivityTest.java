@@ -37,7 +37,7 @@ public class MyComActivityTest {
             @Override
             public Boolean call() {
                 ListView list = (ListView) mine.findViewById(listId);
-                return list != null && list.getAdapter().getCount() > 0;
+                return list != null && list.isShown() && list.getAdapter().getCount() > 0;
             }
         });
         return (ListView) mine.findViewById(listId);
@@ -64,5 +64,8 @@ public class MyComActivityTest {
         assertEquals(1, replies.getAdapter().getCount());
         assertEquals("请问山顶有补给吗？", text(replies.getAdapter().getView(0, null, replies), R.id.tv_item_my_reply_content));
         assertEquals("武功山露营装备清单", text(replies.getAdapter().getView(0, null, replies), R.id.tv_item_my_reply_title));
+
+        assertEquals(1, tab(mine, 0, R.id.lv_article).getAdapter().getCount());
+        assertEquals(1, tab(mine, 2, R.id.lv_my_reply).getAdapter().getCount());
     }
 }
