@@ -731,7 +731,7 @@ public class PlaneOrderActivity extends BaseActivity {
                 });
     }
 
-    private void requestDeletePassenger(TrainPassengerListBean.DataBean dataBean) {
+    private void requestDeletePassenger(final TrainPassengerListBean.DataBean dataBean) {
         showAlert("..正在加载", true);
         Map<String, String> params = new HashMap<>();
         params.put("passengerId", dataBean.getPassenger_id() + "");
@@ -752,6 +752,18 @@ public class PlaneOrderActivity extends BaseActivity {
                         // loading alert. Otherwise it is closed here. The server message is shown
                         // in both cases.
                         if (s.getCode() == 1) {
+                            for (int i = selectPassengerList.size() - 1; i >= 0; i--) {
+                                if (selectPassengerList.get(i).getPassenger_id() == dataBean.getPassenger_id()) {
+                                    selectPassengerList.remove(i);
+                                }
+                            }
+                            passengersAdapter.setData(selectPassengerList);
+                            passengersAdapter.notifyDataSetChanged();
+                            String kdf = tv_service_kd.getText().toString();
+                            tvTicketPrice.setText(parPrice + "  x " + selectPassengerList.size());
+                            tvServicePrice.setText(servicePrice + "  x " + selectPassengerList.size());
+                            tvPrice.setText(String.valueOf(Float.valueOf(price) * selectPassengerList.size() + Float.valueOf(kdf)));
+                            tvOnePrice.setText(String.valueOf(Float.valueOf(price) * selectPassengerList.size() + Float.valueOf(kdf)));
                             sendQueryRequest(registerEntity.getBody().getMember_id());
                         } else {
                             dismissAlert();
