@@ -108,6 +108,28 @@ public class PlaneOrderTest {
     }
 
     @Test
+    public void aSelectedPassengerDeletedInThePickerLeavesTheSelection() throws Exception {
+        // member 1002's only saved passenger, so the other cases keep member 1001's
+        Screens.login("1002", "13800000002");
+        final PlaneOrderActivity order = order();
+        final Dialog picker = dialog();
+        pickFirst(picker);
+        click(order.findViewById(R.id.tv_add_people));
+        click(row(picker.getWindow().getDecorView(), R.id.lv_pop_train_ticket_type_list, 0).findViewById(R.id.iv_item_train_details_choice_modify));
+        click(dialog().findViewById(R.id.tv_pop_train_order_info_ok));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ListView) picker.findViewById(R.id.lv_pop_train_ticket_type_list)).getCount() == 0;
+            }
+        });
+        click(picker.findViewById(R.id.tv_pop_train_details_cancel));
+        assertEquals(0, ((RecyclerView) order.findViewById(R.id.lv_passengers_list)).getAdapter().getItemCount());
+        assertEquals("1240  x 0", text(order, R.id.tv_ticket_price));
+        assertEquals("0.0", text(order, R.id.tv_price));
+    }
+
+    @Test
     public void payingByWeChatOrAlipayLeavesTheOrderUnpaid() throws Exception {
         final PlanePayActivity pay = createdOrder();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_timer).getVisibility());
@@ -146,4 +168,5 @@ public class PlaneOrderTest {
         assertEquals("支付超时，订单已取消！", text(pay, R.id.tv));
         assertEquals(11, serverStatus(2));
     }
+
 }
