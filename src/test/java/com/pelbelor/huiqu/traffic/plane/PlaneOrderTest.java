@@ -169,4 +169,21 @@ public class PlaneOrderTest {
         assertEquals(11, serverStatus(2));
     }
 
+    @Test
+    public void anOrderInItsThirtiethMinuteIsCancelledOnThePayScreen() throws Exception {
+        OrderCreateBean.BodyBean o = ((OrderCreateBean) createdOrder().getIntent().getSerializableExtra("OrderCreateBean")).getBody();
+        // booked 30 minutes and 10 seconds ago
+        OrderCreateBean bean = new OrderCreateBean();
+        bean.setBody(new OrderCreateBean.BodyBean(o.getArr_airport(), o.getDep_airport(), o.getDepdate(), o.getDeptime(),
+                o.getOut_order_no(), o.getSettle_price(), o.getOrg_jetquay(), (int) (System.currentTimeMillis() / 1000) - 1810, o.getId()));
+        final PlanePayActivity pay = Robolectric.buildActivity(PlanePayActivity.class,
+                new Intent().putExtra("OrderCreateBean", bean)).setup().get();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pay.findViewById(R.id.ll_pay_way_container).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(11, serverStatus(o.getId()));
+    }
 }
