@@ -91,6 +91,10 @@ public class TerminiOrderDetailActivity extends BaseActivity {
     LinearLayout llCancelPay;
     private OrderDetailBean.DataBean dataBean;
     private int order_id;
+    /**
+     * Set in onDestroy; the detail callbacks then leave the views alone.
+     */
+    private boolean destroyed = false;
 
     @Override
     protected int getLayoutId() {
@@ -146,6 +150,9 @@ public class TerminiOrderDetailActivity extends BaseActivity {
                     .subscribe(new RxSubscriberHelper<OrderDetailBean>() {
                         @Override
                         public void error(Throwable e) {
+                            if (destroyed) {
+                                return;
+                            }
                             // Any network or parse failure shows the error state instead of
                             // content.
                             msvStatus.showError();
@@ -153,6 +160,9 @@ public class TerminiOrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void successful(OrderDetailBean orderDetailBean) {
+                            if (destroyed) {
+                                return;
+                            }
                             if (orderDetailBean != null) {
                                 OrderDetailBean.HeadBean head = orderDetailBean.getHead();
                                 if (head != null) {
@@ -257,6 +267,12 @@ public class TerminiOrderDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_order_cancel, R.id.tv_order_pay, R.id.rl_order_refund, R.id.rl_order_directions})
