@@ -238,6 +238,7 @@ public class ImageUploadActivity extends TakePhotoBaseActivity {
                 // Setting the text fires this watcher again with the trimmed value, which then
                 // updates the counter and button state.
                 etTitle.setText(s);
+                etTitle.setSelection(editStart - 1);
             } else if (temp.length() > 0) {
                 // A non-empty title enables upload and switches the button to the active color.
                 isHaveTitle = true;
