@@ -28,6 +28,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -42,6 +43,7 @@ import static com.pelbelor.huiqu.Screens.next;
 import static com.pelbelor.huiqu.Screens.row;
 import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.details;
+import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.detailsScreen;
 import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -130,6 +132,15 @@ public class TerminiDetailsTest {
     public void trafficTabOfASpotWithoutCoordinatesOpens() throws Exception {
         TerminiDetailsActivity details = details("3", "韶山风景名胜区");
         assertNotNull(tab(details, 3));
+    }
+
+    /** Turning the phone rebuilds the details screen and every tab page it had made. */
+    @Test
+    public void detailsComeBackWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<TerminiDetailsActivity> screen = detailsScreen("1", "岳麓山风景名胜区");
+        tab(screen.get(), 3);
+        screen.recreate();
+        assertEquals("岳麓山风景名胜区", text(screen.get(), R.id.tv_title));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.pelbelor.huiqu.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -25,18 +26,23 @@ class TerminiFlow {
 
     /** The details of a spot, opened the way a search result opens them, loaded. */
     static TerminiDetailsActivity details(String id, String title) throws Exception {
+        return detailsScreen(id, title).get();
+    }
+
+    /** As details, with the controller that takes the screen through its lifecycle. */
+    static ActivityController<TerminiDetailsActivity> detailsScreen(String id, String title) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminiDetailsActivity.class);
         intent.putExtra("type", "normal");
         intent.putExtra("id", id);
         intent.putExtra("title", title);
-        final TerminiDetailsActivity details = Robolectric.buildActivity(TerminiDetailsActivity.class, intent).setup().get();
+        final ActivityController<TerminiDetailsActivity> screen = Robolectric.buildActivity(TerminiDetailsActivity.class, intent).setup();
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return details.findViewById(R.id.banner).isShown();
+                return screen.get().findViewById(R.id.banner).isShown();
             }
         });
-        return details;
+        return screen;
     }
 
     /** Taps the details tab at position and returns the root view of its page. */
