@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -175,6 +176,27 @@ public class TerminiDetailsTest {
         assertEquals("岳麓山风景名胜区", text(products.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(2, count(products.getWindow().getDecorView(), R.id.content_view));
         assertEquals("岳麓书院门票", text(item(products.getWindow().getDecorView(), R.id.content_view, 1), R.id.tv_title));
+    }
+
+    /** Spot 3 has no traffic: its product list's 交通 tab, reached by tapping 美食, 门票, then 交通, shows empty. */
+    @Test
+    public void productListTrafficTabReachedLastShowsItsState() throws Exception {
+        TerminiDetailsActivity details = details("3", "韶山风景名胜区");
+        click(details.findViewById(R.id.tv_termini_details_more));
+        final TerminiProductActivity products = next(details, TerminiProductActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return products.findViewById(R.id.content_view) != null;
+            }
+        });
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) products.findViewById(R.id.product_list_indicator)).getChildAt(0);
+        click(tabs.getChildAt(2));
+        click(tabs.getChildAt(0));
+        click(tabs.getChildAt(3));
+        ViewPager pager = (ViewPager) products.findViewById(R.id.vp_product);
+        View traffic = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
+        assertEquals(View.GONE, traffic.findViewById(R.id.content_view).getVisibility());
     }
 
     @Test
