@@ -1,7 +1,9 @@
 package com.pelbelor.huiqu.traffic.termini;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -28,11 +30,19 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.awaitRows;
@@ -48,6 +58,7 @@ import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.detailsScreen;
 import static com.pelbelor.huiqu.traffic.termini.TerminiFlow.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +241,27 @@ public class TerminiDetailsTest {
             }
         });
         assertEquals(R.drawable.main_tab_shoucang_yes, favouriteIcon(guide));
+    }
+
+    /** Back pressed before a theme guide's answer: the answer no longer reaches the closed screen. */
+    @Test
+    public void aThemeGuideClosedBeforeItsAnswerShowsNothingMore() throws Exception {
+        final TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return io;
+            }
+        });
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminiStrategyActivity.class).putExtra("id", 1);
+            Robolectric.buildActivity(TerminiStrategyActivity.class, intent).setup().pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static int favouriteIcon(TerminiStrategyActivity guide) {
