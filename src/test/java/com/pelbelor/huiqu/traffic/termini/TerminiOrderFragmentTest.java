@@ -50,6 +50,22 @@ public class TerminiOrderFragmentTest {
         assertEquals("未支付", text(all.getAdapter().getView(1, null, all), R.id.tv_ticket_state));
     }
 
+    /** Member 1002's only 待出行 order, cancelled, leaves that tab showing its empty view. */
+    @Test
+    public void cancellingATabsLastOrderShowsItsEmptyView() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminiOrderListActivity.class).putExtra("user_id", "1002");
+        TerminiOrderListActivity activity = Robolectric.buildActivity(TerminiOrderListActivity.class, intent).setup().get();
+        final ListView toTravel = LiveFlow.orders(activity, 1);
+        Screens.click(toTravel.getAdapter().getView(0, null, toTravel).findViewById(R.id.tv_order_submit));
+        Screens.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toTravel.getAdapter().getCount() == 0;
+            }
+        });
+        assertEquals(View.GONE, ((View) toTravel.getParent()).getVisibility());
+    }
+
     /** Reviewing order 501 (待评价, 岳麓山) completes it and puts the review among the spot's comments. */
     @Test
     public void aReviewedOrderIsDoneAndItsSpotShowsTheReview() throws Exception {
