@@ -809,7 +809,7 @@ public class TerminiDetailsActivity extends BaseActivity {
     /**
      * Errors are ignored and no alert is shown. On code "0" the read count is raised by one
      * locally, e.g. 12 becomes 13, and the page is not reloaded. position indexes livesBeans as it
-     * is when the response arrives.
+     * is when the item is tapped.
      */
     private void requestAddReadNum(final int position) {
         try {
@@ -820,7 +820,8 @@ public class TerminiDetailsActivity extends BaseActivity {
             headData.put("version", "1.2.0");
             headData.put("platform", "20");
             JSONObject body = new JSONObject();
-            body.put("id", livesBeans.get(position).getId());
+            final SpotDetailsBean.DataBean.VideoBean clickedBean = livesBeans.get(position);
+            body.put("id", clickedBean.getId());
             mainData.put("head", headData);
             mainData.put("data", body);
 
@@ -844,7 +845,7 @@ public class TerminiDetailsActivity extends BaseActivity {
                                             .getToken());
                                     String code = head.getCode();
                                     if ("0".equals(code)){
-                                        SpotDetailsBean.DataBean.VideoBean videoBean = livesBeans.get(position);
+                                        SpotDetailsBean.DataBean.VideoBean videoBean = clickedBean;
                                         int reaum = videoBean.getRead_num();
                                         videoBean.setRead_num(reaum+1);
                                         livesAdapter.setData(livesBeans);
