@@ -1,5 +1,6 @@
 package com.pelbelor.huiqu.traffic.train;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -25,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.click;
+import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.dialog;
 import static com.pelbelor.huiqu.Screens.login;
 import static com.pelbelor.huiqu.Screens.next;
@@ -177,6 +179,30 @@ public class TrainBookingTest {
             }
         });
         assertEquals("13700001111", passenger(list, "王一").getMobile_phone());
+    }
+
+    @Test
+    public void deletingAChosenPassengerTakesHimOffTheBooking() throws Exception {
+        login("1001", "13800000001");
+        TrainDetailsActivity details = openDetails();
+        final ListView list = passengers(details);
+        list.performItemClick(null, 0, 0);
+        click(dialog().findViewById(R.id.tv_pop_train_details_ok));
+        assertEquals("¥ 553.0", text(details, R.id.tv_train_details_zong));
+
+        passengers(details);
+        Dialog picker = dialog();
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.iv_item_train_details_choice_modify));
+        click(dialog().findViewById(R.id.tv_pop_train_order_info_ok));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return passenger(list, "张小惠") == null;
+            }
+        });
+        click(picker.findViewById(R.id.tv_pop_train_details_cancel));
+        assertEquals(0, count(details, R.id.lv_train_details_p));
+        assertEquals("¥ 0.0", text(details, R.id.tv_train_details_zong));
     }
 
     @Test
