@@ -43,7 +43,7 @@ public class DoubleClickExitHelper {
                 if (mBackToast != null) {
                     mBackToast.cancel();
                 }
-                MyApplication.instance.getActivityManager().popAllActivityExceptOne();
+                MyApplication.instance.getActivityManager().popAllActivity();
                 handle = true;
             } else {
                 isOnKeyBacking = true;

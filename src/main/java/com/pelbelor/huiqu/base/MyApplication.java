@@ -45,7 +45,7 @@ public class MyApplication extends Application {
         }
 
         /** Finishes every open activity, the oldest first and the newest last: the app exits. */
-        public void popAllActivityExceptOne() {
+        public void popAllActivity() {
             while (!activities.isEmpty()) {
                 activities.remove(0).finish();
             }
