@@ -338,7 +338,7 @@ public class WelfareActivity extends BaseActivity {
     private void createDescDialog() {
         // Built once in initView and reused; descClick refills its views each time before showing
         // it.
-        View view = View.inflate(mConext, R.layout.dialog_welfare_desc, null);
+        View view = View.inflate(mContext, R.layout.dialog_welfare_desc, null);
         ivDesc = (ImageView) view.findViewById(R.id.iv_desc);
         ivClose = (ImageView) view.findViewById(R.id.iv_close);
         tvDescTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -365,7 +365,7 @@ public class WelfareActivity extends BaseActivity {
     }
 
     private void createPhoneDialog() {
-        View view = View.inflate(mConext, R.layout.dialog_welfare_phone, null);
+        View view = View.inflate(mContext, R.layout.dialog_welfare_phone, null);
         etPhone = (TextView) view.findViewById(R.id.et_phone);
         TextView tvPhoneCommit = (TextView) view.findViewById(R.id.tv_commit);
         tvPhoneCommit.setOnClickListener(new View.OnClickListener() {

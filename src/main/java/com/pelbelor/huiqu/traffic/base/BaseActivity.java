@@ -24,7 +24,7 @@ import com.pelbelor.huiqu.base.MyApplication;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected Context mConext;
+    protected Context mContext;
     protected PopupWindow popWindow;
     private ProgressDialog alertDialog;
 
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mConext = this;
+        mContext = this;
         MyApplication.instance.getActivityManager().pushActivity(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);

@@ -104,7 +104,7 @@ public class ComHomeActivity extends BaseActivity {
     @Override
     protected void initView() {
         tvTitle.setText("社区");
-        view = View.inflate(mConext, R.layout.head_com_home, null);
+        view = View.inflate(mContext, R.layout.head_com_home, null);
         banner = (Banner) view.findViewById(R.id.bn_com_home);
         tv_head_t1 = (TextView) view.findViewById(R.id.tv_head_com_home_t1);
         tv_head_t2 = (TextView) view.findViewById(R.id.tv_head_com_home_t2);

@@ -92,7 +92,7 @@ public class PlaneDetailsActivity extends BaseActivity {
      * 创建退改签政策的dialog
      */
     private void createProvisionDialog() {
-        View view = View.inflate(mConext, R.layout.pop_plane_provision, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_provision, null);
         tvPopEndorse = (TextView) view.findViewById(R.id.tv_endorse);
         tvPopRefund = (TextView) view.findViewById(R.id.tv_refund);
         tvPopQianzhuan = (TextView) view.findViewById(R.id.tv_qianzhuan);

@@ -93,7 +93,7 @@ public class PlaneEndorseActivity extends BaseActivity {
     //创建改签窗口
     private void createEndorseDialog() {
         // The dialog reuses the cancel-order layout. Every text shown in it is overwritten below.
-        View view = View.inflate(mConext, R.layout.pop_plane_cancel_order, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_cancel_order, null);
         // This local tvTitle is the dialog's title view and shadows the bound field of the same
         // name. The screen title is set in initEvent.
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);

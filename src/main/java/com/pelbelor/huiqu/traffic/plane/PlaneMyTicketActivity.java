@@ -78,7 +78,7 @@ public class PlaneMyTicketActivity extends BaseActivity {
      * deletePosition when clicked, so both must be set before the dialog is shown.
      */
     private void createDeleteOrderDialog() {
-        View view = View.inflate(mConext, R.layout.pop_plane_cancel_order, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_cancel_order, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         TextView tvMsg = (TextView) view.findViewById(R.id.tv_details);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);

@@ -677,7 +677,7 @@ public class PlaneOrderActivity extends BaseActivity {
     }
 
     private void CreateDeleteDialog() {
-        View view = View.inflate(mConext, R.layout.pop_train_order_info, null);
+        View view = View.inflate(mContext, R.layout.pop_train_order_info, null);
         TextView tvMsg = (TextView) view.findViewById(R.id.tv_pop_train_order_info_msg);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_pop_train_order_info_cancel);
         TextView tvOk = (TextView) view.findViewById(R.id.tv_pop_train_order_info_ok);

@@ -272,7 +272,7 @@ public class PlanePayActivity extends BaseActivity {
      * Builds the cancel-confirmation dialog. Both buttons only dismiss it.
      */
     private void CreateDialog() {
-        View view = View.inflate(mConext, R.layout.pop_plane_order_info, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_order_info, null);
         TextView tvMsg = (TextView) view.findViewById(R.id.tv_pop_train_order_info_msg);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_pop_train_order_info_cancel);
         TextView tvOk = (TextView) view.findViewById(R.id.tv_pop_train_order_info_ok);

@@ -119,7 +119,7 @@ public class PlaneRefundActivity extends BaseActivity {
      * Builds the confirm dialog. Only "确定" goes on to the network call; "点错了" just closes it.
      */
     private void createRefundDialog() {
-        View view = View.inflate(mConext, R.layout.pop_plane_cancel_order, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_cancel_order, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         TextView tvMsg = (TextView) view.findViewById(R.id.tv_details);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);

@@ -328,7 +328,7 @@ public class PlaneSearchActivity extends BaseActivity {
     }
 
     private void initScreeningDialog() {
-        View view = View.inflate(mConext, R.layout.pop_plane_search_screening, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_search_screening, null);
         resultNumber = (TextView) view.findViewById(R.id.tv_result_number);
         TextView clearScreen = (TextView) view.findViewById(R.id.tv_clear_screen);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);

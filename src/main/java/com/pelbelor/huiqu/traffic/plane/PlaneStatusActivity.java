@@ -140,7 +140,7 @@ public class PlaneStatusActivity extends BaseActivity {
     }
 
     private void createProvisionDialog() {
-        View view = View.inflate(mConext, R.layout.pop_plane_provision, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_provision, null);
 
         tvPopEndorse = (TextView) view.findViewById(R.id.tv_endorse);
         tvPopRefund = (TextView) view.findViewById(R.id.tv_refund);
@@ -161,7 +161,7 @@ public class PlaneStatusActivity extends BaseActivity {
     }
 
     private void createCancelOrderDialog() {
-        View view = View.inflate(mConext, R.layout.pop_plane_cancel_order, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_cancel_order, null);
 
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         TextView tvMsg = (TextView) view.findViewById(R.id.tv_details);

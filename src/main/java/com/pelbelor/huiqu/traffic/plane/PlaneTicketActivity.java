@@ -208,7 +208,7 @@ public class PlaneTicketActivity extends BaseActivity {
 
     @OnClick(R.id.tv_ticket_type)
     public void onTvTicketTypeClicked() {
-        View view = View.inflate(mConext, R.layout.pop_plane_ticket_type, null);
+        View view = View.inflate(mContext, R.layout.pop_plane_ticket_type, null);
         ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_type_cancel);
         RadioButton rbTouDeng = (RadioButton) view.findViewById(R.id.rb_first_class);
         RadioButton rbJingJi = (RadioButton) view.findViewById(R.id.rb_economy);

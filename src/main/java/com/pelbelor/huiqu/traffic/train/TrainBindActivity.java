@@ -110,7 +110,7 @@ public class TrainBindActivity extends BaseActivity {
     }
 
     private void CreateDialog() {
-        View contentView = View.inflate(mConext, R.layout.pop_train_order_info, null);
+        View contentView = View.inflate(mContext, R.layout.pop_train_order_info, null);
         TextView tvMsg = (TextView) contentView.findViewById(R.id.tv_pop_train_order_info_msg);
         TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_pop_train_order_info_cancel);
         TextView tvOk = (TextView) contentView.findViewById(R.id.tv_pop_train_order_info_ok);

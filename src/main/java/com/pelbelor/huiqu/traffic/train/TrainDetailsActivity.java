@@ -311,7 +311,7 @@ public class TrainDetailsActivity extends BaseActivity {
     }
 
     private void CreateDeleteDialog() {
-        View inflate = View.inflate(mConext, R.layout.pop_train_order_info, null);
+        View inflate = View.inflate(mContext, R.layout.pop_train_order_info, null);
         TextView tv_msg = (TextView) inflate.findViewById(R.id.tv_pop_train_order_info_msg);
         TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_pop_train_order_info_cancel);
         TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_pop_train_order_info_ok);

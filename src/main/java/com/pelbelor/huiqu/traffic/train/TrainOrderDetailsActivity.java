@@ -339,7 +339,7 @@ public class TrainOrderDetailsActivity extends BaseActivity {
      * 初始化取消订单弹出框
      */
     private void CreateDialog() {
-        View inflate = View.inflate(mConext, R.layout.pop_train_order_info, null);
+        View inflate = View.inflate(mContext, R.layout.pop_train_order_info, null);
         TextView tvMsg = (TextView) inflate.findViewById(R.id.tv_pop_train_order_info_msg);
         TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_pop_train_order_info_cancel);
         TextView tvOk = (TextView) inflate.findViewById(R.id.tv_pop_train_order_info_ok);
@@ -369,7 +369,7 @@ public class TrainOrderDetailsActivity extends BaseActivity {
      * 初始化退票弹出框
      */
     private void CreateRefundDialog() {
-        View inflate = View.inflate(mConext, R.layout.pop_train_order_refund, null);
+        View inflate = View.inflate(mContext, R.layout.pop_train_order_refund, null);
         // The page starts loading when the dialog is built in initView, not when the dialog is
         // shown.
         WebView wvInfo = (WebView) inflate.findViewById(R.id.wv_pop_train_order_info);
