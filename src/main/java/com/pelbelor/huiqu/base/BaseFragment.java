@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceSate) {
+    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceState) {
     }
 
     public void requestData() {

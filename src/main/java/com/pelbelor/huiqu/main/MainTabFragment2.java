@@ -159,8 +159,8 @@ public class MainTabFragment2 extends BaseFragment implements EasyPermissions.Pe
      * label, which every request reads.
      */
     @Override
-    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceSate) {
-        super.layoutInit(inflater, savedInstanceSate);
+    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceState) {
+        super.layoutInit(inflater, savedInstanceState);
 
         //定位信息
         initLocationInfo();

@@ -113,8 +113,8 @@ public class MainTabFragment3 extends BaseFragment implements EasyPermissions.Pe
     }
 
     @Override
-    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceSate) {
-        super.layoutInit(inflater, savedInstanceSate);
+    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceState) {
+        super.layoutInit(inflater, savedInstanceState);
         topTitle.setText("首页");
         initLocationInfo();
         initBanner();

@@ -35,8 +35,8 @@ public class TicketMainFragment extends BaseFragment {
     }
 
     @Override
-    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceSate) {
-        super.layoutInit(inflater, savedInstanceSate);
+    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceState) {
+        super.layoutInit(inflater, savedInstanceState);
         for (String theme : THEMES) {
             tlTicketThemes.addTab(tlTicketThemes.newTab().setText(theme));
         }

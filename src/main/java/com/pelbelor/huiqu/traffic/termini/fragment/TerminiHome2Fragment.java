@@ -84,9 +84,9 @@ public class TerminiHome2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceSate) {
+    protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceState) {
         // The base setup runs first. Everything after it works with the injected view fields.
-        super.layoutInit(inflater, savedInstanceSate);
+        super.layoutInit(inflater, savedInstanceState);
         // This one list backs the Banner, the recycler banner and every list below. It is filled
         // before initBannar and initView, so each of them starts with three items.
         list.clear();
