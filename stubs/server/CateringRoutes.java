@@ -21,13 +21,13 @@ import java.util.List;
  * too, but paying itself never happens here: orders stay unpaid (0) until cancelled (50).
  */
 public class CateringRoutes implements Routes {
-    private static final String F = "/appapi/foods/", O = "/order/order_new/";
-    private static final String INDEX = F + "index", HOT = F + "hotserach", HISTORY = F + "history",
-            DEL_HISTORY = F + "delhistory", LIST = F + "foodlist", SHOW = F + "show", VOUCHER = F + "voucherDetails",
+    private static final String FOODS = "/appapi/foods/", ORDER = "/order/order_new/";
+    private static final String INDEX = FOODS + "index", HOT = FOODS + "hotserach", HISTORY = FOODS + "history",
+            DEL_HISTORY = FOODS + "delhistory", LIST = FOODS + "foodlist", SHOW = FOODS + "show", VOUCHER = FOODS + "voucherDetails",
             ADD_CART = "/appapi/shoppingcart/addCart", SHOW_CART = "/appapi/shoppingcart/showCart",
-            CLEAR_CART = "/appapi/shoppingcart/clearCart", PREVIEW = O + "preview", CREATE = O + "create",
-            ORDERS = O + "foodOrderList", DETAIL = O + "orderDetail", CANCEL = O + "cancelOrder", PAY = O + "pay",
-            VOUCHER_PREVIEW = "/product/voucher/voucher", VOUCHER_ORDER = O + "voucherOrder",
+            CLEAR_CART = "/appapi/shoppingcart/clearCart", PREVIEW = ORDER + "preview", CREATE = ORDER + "create",
+            ORDERS = ORDER + "foodOrderList", DETAIL = ORDER + "orderDetail", CANCEL = ORDER + "cancelOrder", PAY = ORDER + "pay",
+            VOUCHER_PREVIEW = "/product/voucher/voucher", VOUCHER_ORDER = ORDER + "voucherOrder",
             COMMENT = "/appapi/comment/add";
     private static final String SHOPS = "catering_shops", CARTS = SpecialtyRoutes.CART, ORDER_TABLE = "catering_orders";
 

@@ -16,11 +16,11 @@ import java.util.Map;
  * articles, collections and replies, and publishing an article with its cover image.
  */
 public class CommunityRoutes implements Routes {
-    private static final String C = "/appapi/community/";
-    private static final String INDEX = C + "index", CHECK_IN = C + "checkIn", COLLECT = C + "ajaxCollect",
-            PRAISE = C + "ajaxpraise", DYNAMICS = C + "dynamics", SHOW = C + "show", COMMENT = C + "commentAdd",
-            REPLY = C + "reply", MESSAGE = C + "message", MINE = C + "myCommunity", MY_COLLECT = C + "myCollect",
-            MY_REPLY = C + "meReply", ADD = C + "add";
+    private static final String COMMUNITY = "/appapi/community/";
+    private static final String INDEX = COMMUNITY + "index", CHECK_IN = COMMUNITY + "checkIn", COLLECT = COMMUNITY + "ajaxCollect",
+            PRAISE = COMMUNITY + "ajaxpraise", DYNAMICS = COMMUNITY + "dynamics", SHOW = COMMUNITY + "show", COMMENT = COMMUNITY + "commentAdd",
+            REPLY = COMMUNITY + "reply", MESSAGE = COMMUNITY + "message", MINE = COMMUNITY + "myCommunity", MY_COLLECT = COMMUNITY + "myCollect",
+            MY_REPLY = COMMUNITY + "meReply", ADD = COMMUNITY + "add";
     private static final String ARTICLES = "community_articles", PRAISES = "community_praises",
             COLLECTS = "community_collects", COMMENTS = "community_comments", REPLIES = "community_replies";
 

@@ -23,11 +23,11 @@ import java.util.Map;
  * CateringRoutes hands them here (see {@link #ticketOrder}); it pays and reviews either.
  */
 public class LiveRoutes implements Routes {
-    private static final String D = "/appapi/destination/", O = "/order/order_new/";
-    private static final String NEW = D + "getnewvideo", HOT = D + "gethotvideo", MINE = D + "getMyvideo",
-            DELETE = D + "delvideo", ADD = D + "addVideo", UPLOAD = "/thirdparty/oss/upload",
-            COUPONS = "/product/coupon/employ", ORDERS = O + "orderTicketList", DETAIL = O + "OrderTicketDetail",
-            CREATE = O + "create", CANCEL = O + "cancelOrder";
+    private static final String DESTINATION = "/appapi/destination/", ORDER = "/order/order_new/";
+    private static final String NEW = DESTINATION + "getnewvideo", HOT = DESTINATION + "gethotvideo", MINE = DESTINATION + "getMyvideo",
+            DELETE = DESTINATION + "delvideo", ADD = DESTINATION + "addVideo", UPLOAD = "/thirdparty/oss/upload",
+            COUPONS = "/product/coupon/employ", ORDERS = ORDER + "orderTicketList", DETAIL = ORDER + "OrderTicketDetail",
+            CREATE = ORDER + "create", CANCEL = ORDER + "cancelOrder";
     private static final String LIVES = "termini_videos";
     static final String ORDER_TABLE = "termini_orders";
 

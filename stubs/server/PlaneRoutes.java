@@ -25,10 +25,10 @@ import java.util.Set;
  * and pay request data. Paying itself never happens here: orders stay 待支付 until cancelled.
  */
 public class PlaneRoutes implements Routes {
-    private static final String P = "/appapi/flight/";
-    private static final String LIST = P + "index", POLICY = P + "getChangePolicy", CREATE = P + "order",
-            ORDERS = P + "myOrder", DETAIL = P + "orderdetails", CANCEL = P + "cancelOrder", DELETE = P + "delOrder",
-            REFUND = P + "orderrefund", WXPAY = "/appapi/weix/flightorder", ALIPAY = "/appapi/alipay/flightpay";
+    private static final String FLIGHT = "/appapi/flight/";
+    private static final String LIST = FLIGHT + "index", POLICY = FLIGHT + "getChangePolicy", CREATE = FLIGHT + "order",
+            ORDERS = FLIGHT + "myOrder", DETAIL = FLIGHT + "orderdetails", CANCEL = FLIGHT + "cancelOrder", DELETE = FLIGHT + "delOrder",
+            REFUND = FLIGHT + "orderrefund", WXPAY = "/appapi/weix/flightorder", ALIPAY = "/appapi/alipay/flightpay";
     private static final int AIRPORT_TAX = 50, FUEL_TAX = 60, EXPRESS_FEE = 20;
     /** Statuses of ended orders, the ones that may be deleted. */
     private static final List<Integer> ENDED = Arrays.asList(6, 7, 10, 11);

@@ -16,11 +16,11 @@ import java.util.Map;
  * the published ones (audit_status 100); comments come newest first.
  */
 public class TerminiRoutes implements Routes {
-    private static final String D = "/appapi/destination/";
-    private static final String INDEX = D + "index", DETAILS = D + "getSpotDetails", SPOTS = D + "getSpotList",
-            READ = D + "addReadNumById", PRAISE = D + "addPraise", NOTICE = D + "getnoticeById",
-            INTRO = D + "getProductIntroduce", THEMES = D + "getMorethematic", THEME = D + "getthemedetails",
-            FAVORITE = D + "getFavoriteTheme", COMMENTS = D + "getmorecomment", SEARCH = D + "search",
+    private static final String DESTINATION = "/appapi/destination/";
+    private static final String INDEX = DESTINATION + "index", DETAILS = DESTINATION + "getSpotDetails", SPOTS = DESTINATION + "getSpotList",
+            READ = DESTINATION + "addReadNumById", PRAISE = DESTINATION + "addPraise", NOTICE = DESTINATION + "getnoticeById",
+            INTRO = DESTINATION + "getProductIntroduce", THEMES = DESTINATION + "getMorethematic", THEME = DESTINATION + "getthemedetails",
+            FAVORITE = DESTINATION + "getFavoriteTheme", COMMENTS = DESTINATION + "getmorecomment", SEARCH = DESTINATION + "search",
             SHARE = "/appapi/share/getXcxCode";
 
     @Override

@@ -22,12 +22,12 @@ import java.util.Map;
  * Paying itself never happens here: orders stay 待支付 until cancelled.
  */
 public class TrainRoutes implements Routes {
-    private static final String P = "/appapi/train/";
-    private static final String LIST = P + "getTrainList", ORDERS = P + "queryTrainOrder",
-            DELETE = P + "deleteTrainOrder", PASSENGERS = P + "trainPassengerList",
-            ACCOUNT = P + "queryTrainAccount", BIND = P + "bindTrainAccount", UNBIND = P + "unbindTrainAccount",
-            ADD = P + "addTrainPassenger", ALTER = P + "alterTrainPassenger", DEL_PSG = P + "deleteTrainPassenger",
-            CREATE = P + "createTrain", REFUND = P + "rufendTrainOrder", CANCEL = P + "cancelTrain",
+    private static final String TRAIN = "/appapi/train/";
+    private static final String LIST = TRAIN + "getTrainList", ORDERS = TRAIN + "queryTrainOrder",
+            DELETE = TRAIN + "deleteTrainOrder", PASSENGERS = TRAIN + "trainPassengerList",
+            ACCOUNT = TRAIN + "queryTrainAccount", BIND = TRAIN + "bindTrainAccount", UNBIND = TRAIN + "unbindTrainAccount",
+            ADD = TRAIN + "addTrainPassenger", ALTER = TRAIN + "alterTrainPassenger", DEL_PSG = TRAIN + "deleteTrainPassenger",
+            CREATE = TRAIN + "createTrain", REFUND = TRAIN + "rufendTrainOrder", CANCEL = TRAIN + "cancelTrain",
             ALIPAY = "/appapi/alipays/pay", WXPAY = "/appapi/wxpays/pay";
     private static final String[] TYPES = {"成人票", "儿童票", "学生票", "残军票"};
 
