@@ -103,11 +103,11 @@ public class LiveMyActivity extends BaseActivity {
             public void loadMore() {
 
                 int mPageCount;
-                int c = (int) count % num;
+                int c = count % num;
                 if (c > 0) {
-                    mPageCount = (int) (count / num) + 1;
+                    mPageCount = count / num + 1;
                 } else {
-                    mPageCount = (int) (count / num);
+                    mPageCount = count / num;
                 }
                 LogUtils.e("mPageCount ： " + mPageCount);
                 if (page < mPageCount) {
@@ -298,7 +298,7 @@ public class LiveMyActivity extends BaseActivity {
                                         if (bean != null) {
                                             MyLiveBean.DataBeanX.VideoBean video = bean.getVideo();
                                             if (video != null) {
-                                                count = (int) video.getTotal();
+                                                count = video.getTotal();
                                                 List<MyLiveBean.DataBeanX.VideoBean.DataBean> dataBeanList = video.getData();
                                                 if (dataBeanList != null && dataBeanList.size() > 0) {
                                                     if (mCurrentStatus == REFRESH) {

@@ -114,7 +114,7 @@ public class TerminiStrategyActivity extends BaseActivity {
     protected void initData() {
         // This runs before requestNetData, so the detail request already knows whether a user_id
         // can be sent.
-        registerEntity = (RegisterEntity) SaveObjectUtils.getInstance(this).getObject("user_info", RegisterEntity.class);
+        registerEntity = SaveObjectUtils.getInstance(this).getObject("user_info", RegisterEntity.class);
         id = getIntent().getIntExtra("id", 0);
     }
 
