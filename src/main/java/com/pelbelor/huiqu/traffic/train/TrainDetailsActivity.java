@@ -443,7 +443,7 @@ public class TrainDetailsActivity extends BaseActivity {
                     public void successful(TongYongBean s) {
                         if (s.getCode() == 1) {
                             for (TrainPassengerListBean.DataBean bean : new ArrayList<TrainPassengerListBean.DataBean>(selectPassengerList)) {
-                                if ((bean.getPassenger_id() + "").equals(dataBean.getPassenger_id() + "")) {
+                                if (bean.getPassenger_id() == dataBean.getPassenger_id()) {
                                     deletePassenger(bean);
                                 }
                             }
