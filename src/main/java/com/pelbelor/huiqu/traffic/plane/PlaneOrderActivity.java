@@ -446,14 +446,7 @@ public class PlaneOrderActivity extends BaseActivity {
         passengersAdapter.setPassengersListener(new PassengersDelteListener() {
             @Override
             public void delete(int position) {
-                selectPassengerList.remove(position).setSelect(false);
-                passengersAdapter.setData(selectPassengerList);
-                passengersAdapter.notifyDataSetChanged();
-                String kdf = tv_service_kd.getText().toString();
-                tvTicketPrice.setText(parPrice + "  x " + selectPassengerList.size());
-                tvServicePrice.setText(servicePrice + "  x " + selectPassengerList.size());
-                tvPrice.setText(String.valueOf(Float.valueOf(price) * selectPassengerList.size() + Float.valueOf(kdf)));
-                tvOnePrice.setText(String.valueOf(Float.valueOf(price) * selectPassengerList.size() + Float.valueOf(kdf)));
+                deletePassenger(position);
             }
         });
         lvPassengersList.setAdapter(passengersAdapter);
@@ -731,6 +724,21 @@ public class PlaneOrderActivity extends BaseActivity {
                 });
     }
 
+    /**
+     * Takes the passenger at position off the selection and redoes the same price texts as the OK
+     * button.
+     */
+    private void deletePassenger(int position) {
+        selectPassengerList.remove(position).setSelect(false);
+        passengersAdapter.setData(selectPassengerList);
+        passengersAdapter.notifyDataSetChanged();
+        String kdf = tv_service_kd.getText().toString();
+        tvTicketPrice.setText(parPrice + "  x " + selectPassengerList.size());
+        tvServicePrice.setText(servicePrice + "  x " + selectPassengerList.size());
+        tvPrice.setText(String.valueOf(Float.valueOf(price) * selectPassengerList.size() + Float.valueOf(kdf)));
+        tvOnePrice.setText(String.valueOf(Float.valueOf(price) * selectPassengerList.size() + Float.valueOf(kdf)));
+    }
+
     private void requestDeletePassenger(final TrainPassengerListBean.DataBean dataBean) {
         showAlert("..正在加载", true);
         Map<String, String> params = new HashMap<>();
@@ -754,16 +762,9 @@ public class PlaneOrderActivity extends BaseActivity {
                         if (s.getCode() == 1) {
                             for (int i = selectPassengerList.size() - 1; i >= 0; i--) {
                                 if (selectPassengerList.get(i).getPassenger_id() == dataBean.getPassenger_id()) {
-                                    selectPassengerList.remove(i);
+                                    deletePassenger(i);
                                 }
                             }
-                            passengersAdapter.setData(selectPassengerList);
-                            passengersAdapter.notifyDataSetChanged();
-                            String kdf = tv_service_kd.getText().toString();
-                            tvTicketPrice.setText(parPrice + "  x " + selectPassengerList.size());
-                            tvServicePrice.setText(servicePrice + "  x " + selectPassengerList.size());
-                            tvPrice.setText(String.valueOf(Float.valueOf(price) * selectPassengerList.size() + Float.valueOf(kdf)));
-                            tvOnePrice.setText(String.valueOf(Float.valueOf(price) * selectPassengerList.size() + Float.valueOf(kdf)));
                             sendQueryRequest(registerEntity.getBody().getMember_id());
                         } else {
                             dismissAlert();
