@@ -814,13 +814,8 @@ public class MainTabFragment2 extends BaseFragment implements EasyPermissions.Pe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // The camera request is opened by the annotated requireCameraPermission rerun once all are granted.
-        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
-            return;
-        }
-        Intent intent = new Intent(getActivity(), CaptureActivity.class);
-        // Code 1 is the value onActivityResult checks for scan results.
-        startActivityForResult(intent, 1);
+        // The camera request (the only one this tab makes) is opened by the annotated
+        // requireCameraPermission rerun once all are granted; a partial grant opens nothing.
     }
 
     @Override

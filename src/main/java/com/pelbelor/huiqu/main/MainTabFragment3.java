@@ -382,14 +382,8 @@ public class MainTabFragment3 extends BaseFragment implements EasyPermissions.Pe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // The camera request is opened by the annotated requireCameraPermission rerun once all are granted.
-        if (requestCode == num) {
-            return;
-        }
-        Intent intent = new Intent(getActivity(), CaptureActivity.class);
-        // Uses the same request code 1 as the direct launch, so the result goes through the same
-        // scan handling.
-        startActivityForResult(intent, 1);
+        // The camera request (the only one this tab makes) is opened by the annotated
+        // requireCameraPermission rerun once all are granted; a partial grant opens nothing.
     }
 
     @Override
