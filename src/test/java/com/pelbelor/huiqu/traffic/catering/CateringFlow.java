@@ -1,9 +1,11 @@
 package com.pelbelor.huiqu.traffic.catering;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.awaitRows;
 import static com.pelbelor.huiqu.Screens.click;
 import static com.pelbelor.huiqu.Screens.count;
+import static com.pelbelor.huiqu.Screens.dialog;
 import static com.pelbelor.huiqu.Screens.login;
 import static com.pelbelor.huiqu.Screens.next;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +92,18 @@ class CateringFlow {
             }
         });
         return orders;
+    }
+
+    /** Starts type with the intent's extras and waits until its loading alert has closed. */
+    static <T extends Activity> T opened(Class<T> type, Intent intent) throws Exception {
+        T screen = Robolectric.buildActivity(type, intent.setClassName("com.pelbelor.huiqu", type.getName())).setup().get();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !dialog().isShowing();
+            }
+        });
+        return screen;
     }
 
     static RetrofitApiService api() {

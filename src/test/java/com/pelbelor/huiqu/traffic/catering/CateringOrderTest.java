@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -21,13 +20,13 @@ import java.util.concurrent.Callable;
 import static com.pelbelor.huiqu.Screens.await;
 import static com.pelbelor.huiqu.Screens.count;
 import static com.pelbelor.huiqu.Screens.click;
-import static com.pelbelor.huiqu.Screens.dialog;
 import static com.pelbelor.huiqu.Screens.item;
 import static com.pelbelor.huiqu.Screens.next;
 import static com.pelbelor.huiqu.Screens.text;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.api;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.myOrders;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.opened;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.serverStatus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -92,15 +91,8 @@ public class CateringOrderTest {
 
     @Test
     public void anOrderTheServerDoesNotKnowIgnoresTheMerchantRow() throws Exception {
-        Intent intent = new Intent().putExtra("memberId", "1001").putExtra("orderID", "999")
-                .setClassName("com.pelbelor.huiqu", CateringOrderDetailActivity.class.getName());
-        CateringOrderDetailActivity detail = Robolectric.buildActivity(CateringOrderDetailActivity.class, intent).setup().get();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !dialog().isShowing();
-            }
-        });
+        CateringOrderDetailActivity detail = opened(CateringOrderDetailActivity.class,
+                new Intent().putExtra("memberId", "1001").putExtra("orderID", "999"));
         click(detail.findViewById(R.id.ll_cater_order_detail_sj));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }

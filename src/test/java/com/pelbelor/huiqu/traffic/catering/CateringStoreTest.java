@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +38,7 @@ import static com.pelbelor.huiqu.traffic.catering.CateringFlow.body;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.dialogView;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.home;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.myOrders;
+import static com.pelbelor.huiqu.traffic.catering.CateringFlow.opened;
 import static com.pelbelor.huiqu.traffic.catering.CateringFlow.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -267,15 +267,7 @@ public class CateringStoreTest {
 
     @Test
     public void payingForAVoucherTheServerDoesNotKnowOpensNoPayScreen() throws Exception {
-        Intent intent = new Intent().putExtra("vouchers_id", 999)
-                .setClassName("com.pelbelor.huiqu", CateringVouchersPayActivity.class.getName());
-        CateringVouchersPayActivity buy = Robolectric.buildActivity(CateringVouchersPayActivity.class, intent).setup().get();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !dialog().isShowing();
-            }
-        });
+        CateringVouchersPayActivity buy = opened(CateringVouchersPayActivity.class, new Intent().putExtra("vouchers_id", 999));
         assertEquals("13800000001", text(buy, R.id.et_phone));
         click(buy.findViewById(R.id.rl_pay));
         assertNull(shadowOf(buy).getNextStartedActivity());

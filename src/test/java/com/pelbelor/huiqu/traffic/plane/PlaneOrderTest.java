@@ -148,15 +148,10 @@ public class PlaneOrderTest {
         assertEquals(1, serverStatus(id));
     }
 
-    @Test
-    public void anOrderPastItsThirtyMinutesIsCancelledOnThePayScreen() throws Exception {
-        // order 2 was booked long ago and never paid; the status screen's 去支付 sends it on like this
-        Map<String, String> params = new HashMap<>();
-        params.put("id", "2");
-        OrderDetailBean.BodyBean.OrderBean o = api().requestPlaneOrderDetail(params).toBlocking().first().getBody().getOrder();
+    /** Opens the pay screen for the order body and waits until it has cancelled the order. */
+    private static PlanePayActivity payScreenCancelling(OrderCreateBean.BodyBean body) throws Exception {
         OrderCreateBean bean = new OrderCreateBean();
-        bean.setBody(new OrderCreateBean.BodyBean(o.getArr_airport(), o.getDep_airport(), o.getDepdate(), o.getDeptime(),
-                o.getOut_order_no(), o.getSettle_price(), o.getOrg_jetquay(), o.getAdd_time(), o.getId()));
+        bean.setBody(body);
         final PlanePayActivity pay = Robolectric.buildActivity(PlanePayActivity.class,
                 new Intent().putExtra("OrderCreateBean", bean)).setup().get();
         await(new Callable<Boolean>() {
@@ -165,6 +160,17 @@ public class PlaneOrderTest {
                 return pay.findViewById(R.id.ll_pay_way_container).getVisibility() == View.GONE;
             }
         });
+        return pay;
+    }
+
+    @Test
+    public void anOrderPastItsThirtyMinutesIsCancelledOnThePayScreen() throws Exception {
+        // order 2 was booked long ago and never paid; the status screen's 去支付 sends it on like this
+        Map<String, String> params = new HashMap<>();
+        params.put("id", "2");
+        OrderDetailBean.BodyBean.OrderBean o = api().requestPlaneOrderDetail(params).toBlocking().first().getBody().getOrder();
+        PlanePayActivity pay = payScreenCancelling(new OrderCreateBean.BodyBean(o.getArr_airport(), o.getDep_airport(),
+                o.getDepdate(), o.getDeptime(), o.getOut_order_no(), o.getSettle_price(), o.getOrg_jetquay(), o.getAdd_time(), o.getId()));
         assertEquals("支付超时，订单已取消！", text(pay, R.id.tv));
         assertEquals(11, serverStatus(2));
     }
@@ -173,17 +179,8 @@ public class PlaneOrderTest {
     public void anOrderInItsThirtiethMinuteIsCancelledOnThePayScreen() throws Exception {
         OrderCreateBean.BodyBean o = ((OrderCreateBean) createdOrder().getIntent().getSerializableExtra("OrderCreateBean")).getBody();
         // booked 30 minutes and 10 seconds ago
-        OrderCreateBean bean = new OrderCreateBean();
-        bean.setBody(new OrderCreateBean.BodyBean(o.getArr_airport(), o.getDep_airport(), o.getDepdate(), o.getDeptime(),
+        payScreenCancelling(new OrderCreateBean.BodyBean(o.getArr_airport(), o.getDep_airport(), o.getDepdate(), o.getDeptime(),
                 o.getOut_order_no(), o.getSettle_price(), o.getOrg_jetquay(), (int) (System.currentTimeMillis() / 1000) - 1810, o.getId()));
-        final PlanePayActivity pay = Robolectric.buildActivity(PlanePayActivity.class,
-                new Intent().putExtra("OrderCreateBean", bean)).setup().get();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pay.findViewById(R.id.ll_pay_way_container).getVisibility() == View.GONE;
-            }
-        });
         assertEquals(11, serverStatus(o.getId()));
     }
 }

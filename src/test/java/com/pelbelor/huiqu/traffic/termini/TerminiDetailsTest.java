@@ -172,16 +172,26 @@ public class TerminiDetailsTest {
         assertEquals(2, count(about.getWindow().getDecorView(), R.id.lv_about_imgs));
     }
 
-    @Test
-    public void productListShowsTheTicketsOnItsFirstTab() throws Exception {
-        TerminiDetailsActivity details = details("1", "岳麓山风景名胜区");
+    /** Opens the details screen's product list (更多) and waits for its ticket tab's list. */
+    private static TerminiProductActivity productList(TerminiDetailsActivity details) throws Exception {
         click(details.findViewById(R.id.tv_termini_details_more));
         final TerminiProductActivity products = next(details, TerminiProductActivity.class);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return products.findViewById(R.id.content_view) != null
-                        && count(products.getWindow().getDecorView(), R.id.content_view) > 0;
+                return products.findViewById(R.id.content_view) != null;
+            }
+        });
+        return products;
+    }
+
+    @Test
+    public void productListShowsTheTicketsOnItsFirstTab() throws Exception {
+        final TerminiProductActivity products = productList(details("1", "岳麓山风景名胜区"));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(products.getWindow().getDecorView(), R.id.content_view) > 0;
             }
         });
         assertEquals("岳麓山风景名胜区", text(products.getWindow().getDecorView(), R.id.tv_title));
@@ -192,15 +202,7 @@ public class TerminiDetailsTest {
     /** Spot 3 has no traffic: its product list's 交通 tab, reached by tapping 美食, 门票, then 交通, shows empty. */
     @Test
     public void productListTrafficTabReachedLastShowsItsState() throws Exception {
-        TerminiDetailsActivity details = details("3", "韶山风景名胜区");
-        click(details.findViewById(R.id.tv_termini_details_more));
-        final TerminiProductActivity products = next(details, TerminiProductActivity.class);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return products.findViewById(R.id.content_view) != null;
-            }
-        });
+        TerminiProductActivity products = productList(details("3", "韶山风景名胜区"));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) products.findViewById(R.id.product_list_indicator)).getChildAt(0);
         click(tabs.getChildAt(2));
         click(tabs.getChildAt(0));
