@@ -121,6 +121,8 @@ public class PublishActivity extends TakePhotoBaseActivity {
                 if (!requireSomePermission()) {
                     EasyPermissions.requestPermissions(PublishActivity.this, "需要使用您照相权限!", 123, perms);
                     ToastUtils.showShortToast(PublishActivity.this, "请开启照相权限!");
+                } else {
+                    CustomHelper.setTakePhotoConfig(getTakePhoto(), 1, 0, false, true, false, false, true);
                 }
                 // Dismissed whether or not the permission is already held.
                 takePhotoDialog.dismiss();

@@ -1,9 +1,11 @@
 package com.pelbelor.huiqu.traffic.community;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.pelbelor.huiqu.R;
 import com.pelbelor.huiqu.StubServerRule;
@@ -81,5 +83,19 @@ public class PublishActivityTest {
             }
         });
         assertEquals("/uploads/community/17_cover.jpg", post(home, 0).getThumb());
+    }
+
+    /** With the camera allowed, 照相 takes the cover, which the cover image then loads. */
+    @Test
+    public void takesTheCoverWithTheCameraOnceItIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComHomeActivity home = home("1002");
+        click(home.findViewById(R.id.tv_com_home_open));
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        click(publish.findViewById(R.id.iv_publish_img));
+        click(dialog().findViewById(R.id.tv_pop_train_unbind_ok));
+        ImageView cover = (ImageView) publish.findViewById(R.id.iv_publish_img);
+        assertEquals(R.mipmap.no_data, shadowOf(cover.getDrawable()).getCreatedFromResId());
     }
 }
