@@ -63,6 +63,7 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
+import rx.Subscription;
 
 /**
  * 首页
@@ -97,6 +98,7 @@ public class MainTabFragment3 extends BaseFragment implements EasyPermissions.Pe
     private List<TerminiHomeBean.DataBean.HotDestinationBean> hotBeans = new ArrayList<>();
     private List<TerminiHomeBean.DataBean.LikeBean> likeBeans = new ArrayList<>();
     private List<TerminiHomeBean.DataBean.PeripheryBean> peripheryBeans = new ArrayList<>();
+    private Subscription subscription;
 
     /**
      * The fragment manager is kept in a static field for the city picker. Each call overwrites it
@@ -303,7 +305,7 @@ public class MainTabFragment3 extends BaseFragment implements EasyPermissions.Pe
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json"), requestParam.toString());
 
         RetrofitApiService client = RetrofitClient.getInstance(MyApplication.getContext()).createApiService(RetrofitApiService.class);
-        client.requestTerminiInde(requestBody).compose(RxSchedulersHelper.ioMain())
+        subscription = client.requestTerminiInde(requestBody).compose(RxSchedulersHelper.ioMain())
                 .subscribe(new RxSubscriberHelper<TerminiHomeBean>() {
                     @Override
                     public void error(Throwable e) {
@@ -399,6 +401,13 @@ public class MainTabFragment3 extends BaseFragment implements EasyPermissions.Pe
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that comes after the view is gone is dropped.
+        subscription.unsubscribe();
     }
 
     @OnClick({R.id.dtv_search, R.id.tv_location, R.id.iv_scan})
