@@ -293,7 +293,7 @@ public class CateringHomeFragment extends Fragment{
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestParam.toString());
         RetrofitApiService client = RetrofitClient.getInstance(MyApplication.getContext()).createApiService(RetrofitApiService.class);
-        client.requestFoodIndex(requestBody)
+        subscribe = client.requestFoodIndex(requestBody)
                 .compose(RxSchedulersHelper.ioMain())
                 .subscribe(new RxSubscriberHelper<FoodIndexBean>() {
                     @Override
@@ -316,16 +316,19 @@ public class CateringHomeFragment extends Fragment{
     }
 
     private void changeUI(FoodIndexBean bean) {
-        // Null data shows the empty view. A missing or empty slider list returns before hot and
-        // shop items load, so the content view stays with no items.
+        // Null data shows the empty view. Without slider ads the banner is left empty, and the hot
+        // and shop items still load.
         if (bean.getData()==null){
             monitor.showEmpty();
-        }else if (bean.getData().getSlider_ad()==null||bean.getData().getSlider_ad().size()==0){
-            return;
         }else {
-            // Lists are appended, not replaced, so a retry after a success adds the same slides
-            // and shops again.
-            sliderAdBeans.addAll(bean.getData().getSlider_ad());
+            // Lists are replaced, not appended, so a second load shows each slide and shop once.
+            sliderAdBeans.clear();
+            images.clear();
+            hotBeans.clear();
+            spotBeans.clear();
+            if (bean.getData().getSlider_ad()!=null){
+                sliderAdBeans.addAll(bean.getData().getSlider_ad());
+            }
             for (FoodIndexBean.DataBean.SliderAdBean sliderAdBean:sliderAdBeans){
                 // Each image path from the server is prefixed with the fixed host.
                 images.add("https://api.example"+sliderAdBean.getImg());
@@ -360,5 +363,7 @@ public class CateringHomeFragment extends Fragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A reply that comes after the view is gone is dropped.
+        subscribe.unsubscribe();
     }
 }
