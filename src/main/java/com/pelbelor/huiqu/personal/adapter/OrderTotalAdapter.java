@@ -38,12 +38,13 @@ public class OrderTotalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * A null list leaves the current data unchanged. The list passed to the constructor is emptied
-     * and refilled in place.
+     * and refilled in place, and the rows are redrawn.
      */
     public void refreshData(List<OrderInfoBean> orderList) {
         if (orderList != null) {
             list.clear();
             list.addAll(orderList);
+            notifyDataSetChanged();
         }
     }
 
